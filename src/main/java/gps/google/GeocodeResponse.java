@@ -1,0 +1,37 @@
+package gps.google;
+
+import android.util.Log;
+
+import java.util.List;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
+import org.simpleframework.xml.Serializer;
+import org.simpleframework.xml.core.Persister;
+
+@Root(name = "GeocodeResponse")
+public class GeocodeResponse {
+	@ElementList(required=true, inline=true, entry="result", name="result")
+	public List<GeocodeResult> results;
+	
+	@Element(required = false)
+	public String status;
+	
+	
+	/**
+	 * XML String을 Parsing한다.
+	 * @param xml - XML String
+	 */
+	public static GeocodeResponse fromString(String xml){
+		try {
+			Serializer ser = new Persister();
+			GeocodeResponse o = ser.read(GeocodeResponse.class, xml, false);
+			return o;
+		} catch (Exception e) {
+			Log.e("daumGeoResult", "", e);
+		}
+		
+		return null;
+	}
+}

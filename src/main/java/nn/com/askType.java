@@ -1,0 +1,10 @@
+package nn.com;
+
+/**
+ * Kind of request awaiting an answer; none means nothing is pending.
+ */
+public enum askType {
+	none,
+	assign,
+	gschg
+}

@@ -1,0 +1,66 @@
+package nn.com;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+@Root
+public class gpsAddr {
+	@Element(required=false) public String mSido;
+	@Element(required=false) public String mGugun;
+	@Element(required=false) public String mDong;
+
+	public gpsAddr(){}
+
+	public gpsAddr(String sido, String gugun, String dong)
+	{
+		mSido = sido;
+		mGugun = gugun;
+		mDong = dong;
+	}
+
+	/**
+	 * Orders by name() only; returns 0 when this name is null, and throws if other is null while
+	 * this name is not.
+	 */
+	public int compareTo(gpsAddr other)
+	{
+		String cur = name();
+		String next = other.name();
+
+		if(cur != null)
+			return cur.compareTo(next);
+
+		return 0;
+	}
+
+	public String name()
+	{
+		// Prefers dong, then the second word of a multi-word gugun, else gugun as is, which may be
+		// null or empty.
+		if(mDong != null && mDong.length() > 0) return mDong;
+		if(mGugun != null && mGugun.length() > 0)
+		{
+			if(mGugun.contains(" "))
+			{
+				//동 명칭이 없고, 구 명칭 둘이 나뉘어져 있는 경우 둘째것을 리턴하도록.
+				String[] GugunItem = mGugun.split(" ");
+				if(GugunItem != null && GugunItem.length > 1) return GugunItem[1];
+				if(GugunItem != null && GugunItem.length > 0) return GugunItem[0];
+			}
+		}
+		return mGugun;
+	}
+
+	public String dong()
+	{
+		if(mDong != null && mDong.length() > 0) return mDong;
+		return mGugun;
+	}
+
+	@Override
+	public String toString(){
+		// A null sido becomes empty, so output can start with a space, e.g. null,"A","B" gives " A
+		// B".
+		return (mSido == null ? "" : mSido) + (mGugun != null ? " " + mGugun : "") + (mDong != null ? " " + mDong : "");
+	}
+}

@@ -1,0 +1,11 @@
+package nn.com;
+
+/**
+ * Constant names are the only data; renaming changes any value written from them.
+ */
+public enum mdItem {
+	none,
+	pickupEstm,
+	price,
+	to
+}

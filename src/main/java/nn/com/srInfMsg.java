@@ -1,0 +1,7 @@
+package nn.com;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public class srInfMsg {
+}

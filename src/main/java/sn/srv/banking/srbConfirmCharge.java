@@ -1,0 +1,24 @@
+package sn.srv.banking;
+
+//
+// 크레딧 충전 요청 응답 데이터
+//
+@org.simpleframework.xml.Root
+public class srbConfirmCharge extends sn.srv.srData
+{
+	@org.simpleframework.xml.Element ( required=false )
+	public String mMsg;
+	
+	public srbConfirmCharge()
+	{
+		// Type code 1000 matches snbConfirmCharge.
+		dataType = 1000;
+	}
+	
+	public srbConfirmCharge( String msg )
+	{
+		dataType = 1000;
+		
+		mMsg = msg;
+	}
+}

@@ -1,0 +1,26 @@
+package sn.srv;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * mOrder is required when parsing.
+ */
+@Root
+public class snCancelOrder extends snData {
+
+	@Element
+	public int mOrder;
+	
+	/**
+	 * dataType must stay 12 to match the snData.desr dispatch.
+	 */
+	public snCancelOrder() {
+		dataType = 12;
+	}
+	
+	public snCancelOrder(int moid) {
+		dataType = 12;
+		mOrder = moid;
+	}
+}

@@ -1,0 +1,26 @@
+package sn.srv;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * Element names are Start and End, exactly as the field names.
+ */
+@Root
+public class snIe extends snData {
+	@Element(required=false)
+	public String Start;
+	
+	@Element(required=false)
+	public String End;
+	
+	public snIe() {
+		dataType = 18;
+	}
+	
+	public snIe(String start, String ed) {
+		dataType = 18;
+		Start = start;
+		End = ed;
+	}
+}

@@ -1,0 +1,29 @@
+package sn.srv;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * Order delay response, type 27, carrying order number and delay.
+ */
+@Root
+public class srOrdDelay extends srData {
+	// 배달지연시         중복 콜 취소
+	@Element(required = false)
+	public int mOrd;
+	@Element(required = false)
+	public  int mDelay;
+	
+	public srOrdDelay() {
+		super();
+		dataType = 27;
+	}
+	
+	public srOrdDelay(int ord, int delay) {
+		super();
+		dataType = 27;
+		
+		mOrd = ord;
+		mDelay = delay;
+	}
+}
