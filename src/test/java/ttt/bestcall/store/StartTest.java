@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import host.Host;
+import ttt.AppCase;
 import ttt.htong.store.Global;
 
 // J1: Main opens, starts and binds the service, and shows the login screen.
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppCase {
 	@Test
-	public void mainBindsServiceAndOpensLogin() {
-		Host h = new Host();
-		h.start();
-		h.pump(1000);
+	public void mainBindsServiceAndOpensLogin() throws Exception {
+		start();
+		assertEquals("LoginActivity", mHost.where());
 		assertNotNull(Global.Service.Service);
-		assertEquals("LoginActivity", h.where());
 		assertNotNull(Host.find("edit_id"));
 	}
 }
