@@ -3,13 +3,18 @@ package host;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,7 +24,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +38,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -42,6 +51,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ttt.bestcall.store.Main;
 import ttt.htong.store.service.SrDataService;
@@ -61,6 +71,8 @@ public class Host {
 	}
 
 	public final List<Rec> mStack = new ArrayList<Rec>();
+	public boolean mHome = false; // the home key was pressed: the launcher's task is on top
+	public final List<MediaPlayer> mPlayers = new ArrayList<MediaPlayer>(); // the sound players the app made, oldest first
 	public ServiceController<SrDataService> mSvc = null;
 	private final Set<ServiceConnection> mConns = new HashSet<ServiceConnection>();
 	private int mBindIntents = 0, mStartId = 0;
@@ -74,6 +86,15 @@ public class Host {
 	public Main start() {
 		Application a = RuntimeEnvironment.getApplication();
 		app().setUnbindServiceCallsOnServiceDisconnected(false);
+		// A device has a default notification sound and an alarm volume, plays any sound it is given, and refuses a player
+		// call in the wrong state (checked from the source on: the shadow's own create() sets its state before the source).
+		Settings.System.putString(a.getContentResolver(), Settings.System.NOTIFICATION_SOUND, "content://media/internal/audio/media/1");
+		((AudioManager) a.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
+		ShadowMediaPlayer.setCreateListener((mp, s) -> mPlayers.add(mp));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+			shadowOf(mPlayers.get(mPlayers.size() - 1)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			return new ShadowMediaPlayer.MediaInfo();
+		});
 		mSvc = Robolectric.buildService(SrDataService.class).create();
 		app().setComponentNameAndServiceForBindService(new ComponentName(a, SrDataService.class),
 				mSvc.get().onBind(new Intent(a, SrDataService.class)));
@@ -83,8 +104,9 @@ public class Host {
 	}
 
 	public Activity launch(Class<? extends Activity> cls, Intent i, Activity starter, int req) {
-		if(!mStack.isEmpty())
+		if(!mStack.isEmpty() && !mHome)
 			top().c.pause();
+		mHome = false; // a started activity brings the app to the front
 		Rec r = new Rec();
 		r.starter = starter;
 		r.req = req;
@@ -112,6 +134,11 @@ public class Host {
 		Application a = RuntimeEnvironment.getApplication();
 		ShadowActivityManager am = shadowOf((ActivityManager) a.getSystemService(Context.ACTIVITY_SERVICE));
 		List<ActivityManager.RunningTaskInfo> t = new ArrayList<ActivityManager.RunningTaskInfo>();
+		if(mHome) {
+			ActivityManager.RunningTaskInfo i = new ActivityManager.RunningTaskInfo();
+			i.baseActivity = i.topActivity = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
+			t.add(i);
+		}
 		if(!mStack.isEmpty()) {
 			ActivityManager.RunningTaskInfo i = new ActivityManager.RunningTaskInfo();
 			i.baseActivity = mStack.get(0).c.get().getComponentName();
@@ -285,7 +312,7 @@ public class Host {
 
 	private static String rowText(AdapterView<?> av, int i) {
 		Object o = av.getAdapter().getItem(i);
-		return o instanceof MenuItem ? String.valueOf(((MenuItem) o).getTitle()) : texts(av.getAdapter().getView(i, null, av), " | ");
+		return o instanceof MenuItem ? ((MenuItem) o).getTitle() + (((MenuItem) o).isEnabled() ? "" : " (꺼짐)") : texts(av.getAdapter().getView(i, null, av), " | ");
 	}
 
 	/** Row index from a number (0-based) or the first row whose texts contain key. */
@@ -431,6 +458,40 @@ public class Host {
 			throw new IllegalArgumentException("목록 없음");
 		int i = index(lv, key);
 		lv.performItemClick(rowView(lv, i), i, lv.getAdapter().getItemId(i));
+	}
+
+	/** The home key: the app goes to the background, the launcher comes on top. */
+	public void home() {
+		top().c.pause().stop();
+		mHome = true;
+	}
+
+	/** Taps the newest notification in the status bar: its content intent is sent. */
+	public void notification() throws Exception {
+		List<Notification> l = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		if(l.isEmpty())
+			throw new IllegalArgumentException("알림 없음");
+		Collections.max(l, Comparator.comparingLong((Notification n) -> n.when)).contentIntent.send();
+	}
+
+	/** Drags the n-th (0-based) seek bar of the top window to value. */
+	public void seek(int n, int value) {
+		List<SeekBar> l = new ArrayList<SeekBar>();
+		seekBars(topWindow(), l);
+		l.get(n).setProgress(value);
+	}
+
+	private static void seekBars(View v, List<SeekBar> l) {
+		if(v instanceof SeekBar && v.getVisibility() == View.VISIBLE)
+			l.add((SeekBar) v);
+		for(int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			seekBars(((ViewGroup) v).getChildAt(i), l);
+	}
+
+	/** Sets the top window's date picker to yyyy-MM-dd, as turning its wheels does. */
+	public void date(String ymd) {
+		String[] d = ymd.split("-");
+		((DatePicker) find("datePicker")).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
 	}
 
 	/** The back key, pressed and released on the top window. */

@@ -22,7 +22,7 @@ import standin.StandIns;
 // Host glue (Robolectric plays the Android host): the start (stubs/start). Starts the stand-ins and the app, then reads
 // user actions from standard input, one a line, on the top window (ID: a view's id name; N: a 0-based row):
 //   type ID TEXT | tap ID|TEXT | check ID | pick ID N|TEXT | row ID N | long ID N | menu ITEM
-//   button positive|negative|neutral|TEXT | item N|TEXT | back | wait N | png FILE | texts | rider CMD... | help | quit
+//   button positive|negative|neutral|TEXT | item N|TEXT | date YYYY-MM-DD | seek N V | back | home | noti | wait N | png FILE | texts | rider CMD... | help | quit
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,7 +30,7 @@ import standin.StandIns;
 public class Start {
 	static final String HELP = "type ID TEXT: 입력 | tap ID|TEXT: 누르기 | check ID | pick ID N|TEXT: 스피너 | row ID N: 목록 행 | long ID N: 행 길게(메뉴)\n"
 			+ "menu ITEM: 메뉴(컨텍스트/옵션, id 또는 제목) | button positive|negative|neutral|TEXT | item N|TEXT: 대화상자 목록\n"
-			+ "back | wait N(초) | png FILE | texts | rider CMD...: 배차 서버 명령(rider help) | help | quit   (N은 0부터, ID는 id 이름)";
+			+ "date YYYY-MM-DD: 날짜 선택 | seek N V: N번째 슬라이더를 V로 | back | home: 홈 키(앱은 뒤로) | noti: 최근 알림 누르기 | wait N(초) | png FILE | texts | rider CMD...: 배차 서버 명령(rider help) | help | quit   (N은 0부터, ID는 id 이름)";
 
 	private Host mHost;
 	private Toast mToast;
@@ -101,6 +101,10 @@ public class Start {
 		case "button": mHost.button(line.substring(6).trim()); return "ok";
 		case "item": mHost.item(line.substring(4).trim()); return "ok";
 		case "back": mHost.back(); return "ok";
+		case "home": mHost.home(); return "ok";
+		case "noti": mHost.notification(); return "ok";
+		case "date": mHost.date(w[1]); return "ok";
+		case "seek": mHost.seek(Integer.parseInt(w[1]), Integer.parseInt(w[2])); return "ok";
 		case "wait": mHost.pump((long) (Double.parseDouble(w[1]) * 1000)); return "ok";
 		case "png": mHost.pump(100); Host.png(w[1]); return "saved " + w[1];
 		case "texts": return Host.texts(Host.topWindow(), "\n");

@@ -59,11 +59,13 @@ public class Dispatch {
 	private final ServerSocket mSrv;
 	private final Map<String, Store> mStores = new LinkedHashMap<String, Store>();
 	private final List<noticeItem> mNotices = new ArrayList<noticeItem>();
-	private final List<String[]> mRiders;
+	private final List<String[]> mRiders, mAddrs;
 	private int mSeq = 0;
+	public final List<String> mAsked = java.util.Collections.synchronizedList(new ArrayList<String>()); // the requests' class names, in order (tests read it)
 
 	public Dispatch() throws IOException {
 		mRiders = StandIns.rows("riders.txt", 0);
+		mAddrs = StandIns.rows("addresses.txt", 0);
 		String[] files = new File(StandIns.DIR).list();
 		Arrays.sort(files);
 		for(String f : files)
@@ -119,7 +121,12 @@ public class Dispatch {
 				mCfg.add(new cfgItem(c[0], c[1]));
 			for(String[] a : rows("addr")) {
 				boolean apart = "Y".equals(a[1]);
-				mBook.add(new storeAddr(Integer.parseInt(a[0]), Integer.parseInt(a[0]), a[3], apart, Integer.parseInt(a[2]), null, false, a[4].isEmpty() ? null : a[4], 0, 0, apart && !a[4].isEmpty() ? a[4] : a[3]));
+				String[] g = {"", "", "", "", "", "0", "0"}; // its coordinates from addresses.txt ("dong lot")
+				for(String[] r : mAddrs)
+					if(a[3].equals(r[2] + " " + r[3]))
+						g = r;
+				mBook.add(new storeAddr(Integer.parseInt(a[0]), Integer.parseInt(a[0]), a[3], apart, Integer.parseInt(a[2]), null, false, a[4].isEmpty() ? null : a[4],
+						Double.parseDouble(g[5]), Double.parseDouble(g[6]), apart && !a[4].isEmpty() ? a[4] : a[3]));
 			}
 			for(String[] a : rows("order"))
 				mOrders.add(order(this, a));
@@ -187,6 +194,7 @@ public class Dispatch {
 
 	/** Answers one request of the app with the reply it handles. */
 	private synchronized void handle(Conn c, snData d) {
+		mAsked.add(d.getClass().getSimpleName());
 		Store st = c.mStore;
 		if(d instanceof snLogin) {
 			snLogin l = (snLogin)d;

@@ -2,7 +2,6 @@ package gps.daum;
 
 import android.util.Log;
 
-import gps.com.geoService;
 import gps.com.gpsHttp;
 
 import java.net.URLEncoder;
@@ -11,15 +10,9 @@ import java.net.URLEncoder;
  * Geocoding over the Daum local API (XML reply). Lookups run on a fresh thread and always call
  * back there: with the result, an empty result when nothing was found, or null on failure.
  */
-public class daumService implements geoService {
+public class daumService {
 	public static String DAUM_APIKEY = "YOUR_DAUM_API_KEY";
 
-	@Override
-	public void getAddrGCord(String addr, daumRun run) {
-		getAddrLonLat(addr, run);
-	}
-
-	@Override
 	public void getAddrLonLat(final String addr, final daumRun run) {
 		new Thread(new Runnable() {
 			@Override

@@ -2226,6 +2226,7 @@ public class Main extends TabActivity {
 					op.STATE = ordState.none;
 					op.CRHP = null;
 					op.CRNAME = null;
+					refreshList(listType.ordList);
 					alarm(alarmType.def);
 					
 					break;
@@ -2364,8 +2365,8 @@ public class Main extends TabActivity {
 		case 36 : // 할증 정보
 			Log.d("ncallr", "OverArea received.");
 			srOverArea srarea = (srOverArea)data;
-			// Appends to the groups received in case 39, so mOverAreaGroup must already exist by
-			// then.
+			// Appends to the groups received in case 39, which leaves none for a store without any.
+			if(mOverAreaGroup == null) mOverAreaGroup = new ArrayList<overAreaGroup>();
 			mOverAreaGroup.add(new overAreaGroup("A", srarea.mList));
 			
 			break;
@@ -3191,7 +3192,7 @@ public class Main extends TabActivity {
 	
 	/**
 	 * In edit mode only the fields the store config allows to change are enabled. Leaving edit
-	 * mode enables everything again.
+	 * mode enables everything again, then the office delay limits the cooking times.
 	 */
 	private void editMode(boolean b) {
 		TextView tvLeft = (TextView)findViewById(R.id.v2_editmode1);
@@ -3248,6 +3249,7 @@ public class Main extends TabActivity {
 			mv2Pack.setEnabled(true);		
 			mv2Cmt.setEnabled(true);
 			mv2ToTel.setEnabled(true);
+			applyOfcState();
 		}
 	}
 	

@@ -95,7 +95,7 @@ public class RegOrdDlg extends Dialog {
 		findViewById(R.id.rod_sel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				addrSelectDlg dlg = new addrSelectDlg(getContext());
+				addrSelectDlg dlg = new addrSelectDlg(Main.INST);
 				dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface d) {

@@ -1,0 +1,45 @@
+package ttt.htong.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+
+import host.Host;
+import ttt.AppCase;
+
+// J2: login through the gate and the dispatch server; its error branches first, on the same login screen.
+public class LoginTest extends AppCase {
+	/** Logs in and returns the message of the dialog that answers, then closes it (back). */
+	private String answer(String id, String pw) {
+		login(id, pw);
+		assertTrue(id, until(() -> mHost.where().startsWith("창: ")));
+		String s = screen();
+		mHost.back();
+		assertTrue(until(() -> "LoginActivity".equals(mHost.where())));
+		return s;
+	}
+
+	@Test
+	public void loginAndItsErrors() throws Exception {
+		start();
+		String port = System.getProperty("http.proxyPort");
+		try(ServerSocket s = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(s.getLocalPort())); // closed once the try ends
+		}
+		String gateDown = answer("shop01", "5678");
+		System.setProperty("http.proxyPort", port);
+		assertTrue(gateDown, gateDown.endsWith("message=서버에 접속할 수 없습니다.\nbutton1=확인"));
+		assertTrue(answer("nobody", "1234").contains("message=등록되지 않은 아이디입니다."));
+		assertTrue(answer("upd01", "1234").contains("alertTitle=업데이트 설치"));
+		assertTrue(answer("down01", "1234").contains("message=서버에 접속할 수 없습니다. 인터넷 접속 상태를 확인해 주세요."));
+		assertTrue(answer("shop01", "0000").contains("message=로그인 실패했습니다."));
+
+		login("shop01", "5678");
+		assertTrue(until(() -> "Main".equals(mHost.where())));
+		assertEquals("샘플콜 상점(맛나분식 논현점)", ((android.widget.TextView) Host.find("apptit_left")).getText().toString());
+		assertTrue(until(() -> mSi.dispatch.mAsked.containsAll(java.util.Arrays.asList("snOrdList", "snAddr", "snStoreArea"))));
+	}
+}
