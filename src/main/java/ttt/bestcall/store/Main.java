@@ -1863,7 +1863,7 @@ public class Main extends TabActivity {
     		case R.id.cm_ord_ppay:
     		{
     			final ordInf o = Global.Data.OrdList.get(info.position);  
-    			askMsg("오더 취소", "목적지 \"" + o.TO + "\" 오더를 기사 모바일결재 하시겠습니까?", 
+    			askMsg("기사 모바일결제 요청", "목적지 \"" + o.TO + "\" 오더를 기사 모바일결재 하시겠습니까?", 
     					"확인", "닫기", null, new onOkListenner(){
 							@Override
 							public void onOk(Object tag) {

@@ -53,21 +53,24 @@ public class OrderListAdaptor extends ArrayAdapter<ordInf> {
 
             holder = new OrdHolder();
             holder.txtTime = (TextView)convertView.findViewById(R.id.txt_wait);
-            // These weighted params are built but never applied to a view, so the configured
-            // column weights do not affect the layout.
             LinearLayout.LayoutParams TimeParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, Global.Pref.OrdWidth.Inf.Wait);
+            holder.txtTime.setLayoutParams(TimeParam);
 
             holder.txtTo = (TextView)convertView.findViewById(R.id.txt_to1);
             LinearLayout.LayoutParams ToParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, Global.Pref.OrdWidth.Inf.To);
+            holder.txtTo.setLayoutParams(ToParam);
 
             holder.txtGs = (TextView)convertView.findViewById(R.id.txt_crname1);
             LinearLayout.LayoutParams GsParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, Global.Pref.OrdWidth.Inf.Gs);
+            holder.txtGs.setLayoutParams(GsParam);
 
             holder.txtCnt = (TextView)convertView.findViewById(R.id.txt_cnt1);
             LinearLayout.LayoutParams CntParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, Global.Pref.OrdWidth.Inf.Cnt);
+            holder.txtCnt.setLayoutParams(CntParam);
 
             holder.txtMemo = (TextView)convertView.findViewById(R.id.txt_memo);
             LinearLayout.LayoutParams memoParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, Global.Pref.OrdWidth.Inf.Memo);
+            holder.txtMemo.setLayoutParams(memoParam);
             holder.txtPayDesc = (TextView) convertView.findViewById(R.id.txt_paydesc);
             holder.txtPickupEstm = (TextView)convertView.findViewById(R.id.txt_pickupestm);
 

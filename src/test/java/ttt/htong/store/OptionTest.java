@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import ttt.bestcall.store.Main;
 import ttt.bestcall.store.R;
 
 // J12: the settings screen: the 배정 colour through the colour picker (saved under its key, shown in the summary), a
-// column width, the default alarm sounds off and save login off; once the screen closes Main applies them and the
+// column width (rows drawn after it take it), the default alarm sounds off and save login off; once the screen closes Main applies them and the
 // assigned order's row (2002 to 역삼동 100-1) takes the new colour.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h800dp")
@@ -56,6 +57,9 @@ public class OptionTest extends AppCase {
 		assertTrue(until(() -> "Main".equals(mHost.where())));
 		assertTrue(until(() -> color() == 0xFF0000FF));
 		assertEquals(9, Global.Pref.OrdWidth.Inf.Wait);
+		ListView l = (ListView) Main.INST.findViewById(R.id.lord); // a row drawn from now on has the new width
+		View row = l.getAdapter().getView(0, null, l);
+		assertEquals(9f, ((LinearLayout.LayoutParams) row.findViewById(R.id.txt_wait).getLayoutParams()).weight, 0f);
 		assertFalse(Global.Pref.Alarm.UseDefault || Global.Pref.SaveLogin);
 	}
 
