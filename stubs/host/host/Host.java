@@ -464,6 +464,7 @@ public class Host {
 	public void home() {
 		top().c.pause().stop();
 		mHome = true;
+		running();
 	}
 
 	/** Taps the newest notification in the status bar: its content intent is sent. */
