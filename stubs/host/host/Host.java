@@ -1,3 +1,7 @@
+// Host glue (Robolectric plays the Android host): starts the app as the launcher does, creates SrDataService and hands
+// its binder to bindService, launches the activities the app starts and hands their results back, runs the main looper,
+// and shows and works the top window as a user does. Everything runs on the test (main looper) thread.
+// System.exit: Main and LoginActivity end the JVM on exit (J15); fine for the start, a test of J15 must keep its JVM itself.
 package host;
 
 import android.app.Activity;
@@ -58,10 +62,6 @@ import ttt.htong.store.service.SrDataService;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// Host glue (Robolectric plays the Android host): starts the app as the launcher does, creates SrDataService and hands
-// its binder to bindService, launches the activities the app starts and hands their results back, runs the main looper,
-// and shows and works the top window as a user does. Everything runs on the test (main looper) thread.
-// System.exit: Main and LoginActivity end the JVM on exit (J15); fine for the start, a test of J15 must keep its JVM itself.
 public class Host {
 	/** A live activity, the activity that started it and its request code (-1: no result wanted). */
 	public static class Rec {

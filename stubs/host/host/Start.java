@@ -1,3 +1,7 @@
+// Host glue (Robolectric plays the Android host): the start (stubs/start). Starts the stand-ins and the app, then reads
+// user actions from standard input, one a line, on the top window (ID: a view's id name; N: a 0-based row):
+//   type ID TEXT | tap ID|TEXT | check ID | pick ID N|TEXT | row ID N | long ID N | menu ITEM
+//   button positive|negative|neutral|TEXT | item N|TEXT | date YYYY-MM-DD | seek N V | back | home | noti | wait N | png FILE | texts | rider CMD... | help | quit
 package host;
 
 import android.widget.Toast;
@@ -19,10 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
-// Host glue (Robolectric plays the Android host): the start (stubs/start). Starts the stand-ins and the app, then reads
-// user actions from standard input, one a line, on the top window (ID: a view's id name; N: a 0-based row):
-//   type ID TEXT | tap ID|TEXT | check ID | pick ID N|TEXT | row ID N | long ID N | menu ITEM
-//   button positive|negative|neutral|TEXT | item N|TEXT | date YYYY-MM-DD | seek N V | back | home | noti | wait N | png FILE | texts | rider CMD... | help | quit
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -1,3 +1,5 @@
+// Host glue (Robolectric plays the Android host): empty shadows of the tab classes, named in robolectric.properties,
+// so the real framework tab code runs (Robolectric's own make getTabHost() return an empty TabHost).
 package host;
 
 import android.app.TabActivity;
@@ -7,8 +9,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 
-// Host glue (Robolectric plays the Android host): empty shadows of the tab classes, named in robolectric.properties,
-// so the real framework tab code runs (Robolectric's own make getTabHost() return an empty TabHost).
 public class TabShadows {
 	@Implements(TabActivity.class)
 	public static class ShadowTabActivity extends ShadowActivity {}

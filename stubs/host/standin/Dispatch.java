@@ -1,3 +1,6 @@
+// Stand-in for the dispatch server (the office's server that commands riders' phones): the framed sn*/sr* protocol
+// over TCP (4-byte big-endian length + UTF-8 XML), with the stores' accounts, orders and lists kept in memory from
+// stubs/data/store_*.txt, notices.txt and riders.txt. Rider-side events come in as typed commands: command(line).
 package standin;
 
 import java.io.DataInputStream;
@@ -31,9 +34,6 @@ import nn.com.storeAddr;
 
 import sn.srv.*;
 
-// Stand-in for the dispatch server (the office's server that commands riders' phones): the framed sn*/sr* protocol
-// over TCP (4-byte big-endian length + UTF-8 XML), with the stores' accounts, orders and lists kept in memory from
-// stubs/data/store_*.txt, notices.txt and riders.txt. Rider-side events come in as typed commands: command(line).
 public class Dispatch {
 	public static final String HELP = String.join("\n",
 		"assign SEQ [RIDER]            배정 (3): rider seq or name from riders.txt, default the first",

@@ -1,3 +1,5 @@
+// Host glue: starts the stand-ins of the programs the app reaches over the network (Dispatch: the dispatch server;
+// Web: the gate, address search, geocoder and card approval lookup) on the loopback address, with data from stubs/data/.
 package standin;
 
 import java.io.IOException;
@@ -9,8 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// Host glue: starts the stand-ins of the programs the app reaches over the network (Dispatch: the dispatch server;
-// Web: the gate, address search, geocoder and card approval lookup) on the loopback address, with data from stubs/data/.
 public class StandIns {
 	static final String DIR = "stubs/data/";
 	private static StandIns sInst = null;

@@ -1,3 +1,6 @@
+// Stand-in for the HTTP hosts the app reaches: the gate (gate.example), the address search service
+// (ai.address-search.example), the geocoder (apis.daum.net) and the card approval lookup (api.store.example).
+// It is the JVM's HTTP proxy, so it gets absolute-form requests, and answers by host and path from stubs/data/.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -31,9 +34,6 @@ import nn.web.wAuthList;
 
 import org.simpleframework.xml.core.Persister;
 
-// Stand-in for the HTTP hosts the app reaches: the gate (gate.example), the address search service
-// (ai.address-search.example), the geocoder (apis.daum.net) and the card approval lookup (api.store.example).
-// It is the JVM's HTTP proxy, so it gets absolute-form requests, and answers by host and path from stubs/data/.
 public class Web implements HttpHandler {
 	final String mHost;
 	final int mPort;
