@@ -58,6 +58,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ttt.bestcall.store.Main;
+import ttt.htong.store.Global;
+import ttt.htong.store.LoginActivity;
 import ttt.htong.store.service.SrDataService;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -98,9 +100,50 @@ public class Host {
 		mSvc = Robolectric.buildService(SrDataService.class).create();
 		app().setComponentNameAndServiceForBindService(new ComponentName(a, SrDataService.class),
 				mSvc.get().onBind(new Intent(a, SrDataService.class)));
-		launch(Main.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(a, Main.class), null, -1);
+		launcher();
 		pump(500);
 		return (Main) mStack.get(0).c.get();
+	}
+
+	/** The launcher icon: starts Main when the app has no activity, else brings its task back to the front after home. */
+	public void launcher() {
+		if(mStack.isEmpty())
+			launch(Main.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), Main.class), null, -1);
+		else if(mHome) {
+			mHome = false;
+			top().c.restart().resume();
+		}
+		running();
+	}
+
+	/**
+	 * The system kills the app's process and restarts its sticky service: the activities, their windows, messages and
+	 * bindings are gone with no lifecycle call; the old service's socket closes as a dead process's does (its onDestroy
+	 * closes it); the new process starts with no binding and not logged in. The new service is created, its binder
+	 * handed to bindService, and onStartCommand gets no intent.
+	 */
+	public void kill() {
+		Application a = RuntimeEnvironment.getApplication();
+		for(View w : windows())
+			WindowManagerGlobal.getInstance().removeView(w, true);
+		mStack.clear();
+		mHome = false;
+		for(ServiceConnection c : new ArrayList<ServiceConnection>(app().getBoundServiceConnections()))
+			a.unbindService(c);
+		mConns.clear();
+		mBindIntents = 0;
+		if(mSvc != null)
+			mSvc.destroy();
+		shadowOf(Looper.getMainLooper().getQueue()).reset();
+		Global.Service.Service = null;
+		Global.Login.IsLogin = false;
+		Main.INST = null;
+		LoginActivity.INST = null;
+		mSvc = Robolectric.buildService(SrDataService.class).create();
+		app().setComponentNameAndServiceForBindService(new ComponentName(a, SrDataService.class),
+				mSvc.get().onBind(new Intent(a, SrDataService.class)));
+		running();
+		mSvc.get().onStartCommand(null, 0, ++mStartId);
 	}
 
 	public Activity launch(Class<? extends Activity> cls, Intent i, Activity starter, int req) {
@@ -242,6 +285,8 @@ public class Host {
 	/** The top window's activity class name, else the window's first text (a dialog's title). */
 	public String where() {
 		View w = topWindow();
+		if(w == null)
+			return "(창 없음)";
 		for(Rec r : mStack)
 			if(r.c.get().getWindow().peekDecorView() == w)
 				return r.c.get().getClass().getSimpleName();

@@ -1,7 +1,10 @@
 // Host glue (Robolectric plays the Android host): the start (stubs/start). Starts the stand-ins and the app, then reads
 // user actions from standard input, one a line, on the top window (ID: a view's id name; N: a 0-based row):
 //   type ID TEXT | tap ID|TEXT | check ID | pick ID N|TEXT | row ID N | long ID N | menu ITEM
-//   button positive|negative|neutral|TEXT | item N|TEXT | date YYYY-MM-DD | seek N V | back | home | noti | wait N | png FILE | texts | rider CMD... | help | quit
+//   button positive|negative|neutral|TEXT | item N|TEXT | date YYYY-MM-DD | seek N V | back | home | launch | kill | noti
+//   wait N | png FILE | texts | rider CMD... | help | quit
+// The app's data folder (files, shared_prefs) outlives the start, as on a phone: it is $BUILD_DIR/appdata, linked in
+// place of the host's own. Linked, not copied back at the end: the host deletes its own folders while exit hooks run.
 package host;
 
 import android.widget.Toast;
@@ -9,13 +12,19 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -30,7 +39,8 @@ import standin.StandIns;
 public class Start {
 	static final String HELP = "type ID TEXT: 입력 | tap ID|TEXT: 누르기 | check ID | pick ID N|TEXT: 스피너 | row ID N: 목록 행 | long ID N: 행 길게(메뉴)\n"
 			+ "menu ITEM: 메뉴(컨텍스트/옵션, id 또는 제목) | button positive|negative|neutral|TEXT | item N|TEXT: 대화상자 목록\n"
-			+ "date YYYY-MM-DD: 날짜 선택 | seek N V: N번째 슬라이더를 V로 | back | home: 홈 키(앱은 뒤로) | noti: 최근 알림 누르기 | wait N(초) | png FILE | texts | rider CMD...: 배차 서버 명령(rider help) | help | quit   (N은 0부터, ID는 id 이름)";
+			+ "date YYYY-MM-DD: 날짜 선택 | seek N V: N번째 슬라이더를 V로 | back | home: 홈 키(앱은 뒤로) | launch: 런처 아이콘\n"
+			+ "kill: 시스템이 앱 프로세스를 죽이고 서비스를 다시 시작 | noti: 최근 알림 누르기 | wait N(초) | png FILE | texts | rider CMD...: 배차 서버 명령(rider help) | help | quit   (N은 0부터, ID는 id 이름)";
 
 	private Host mHost;
 	private Toast mToast;
@@ -51,6 +61,13 @@ public class Start {
 		});
 		t.setDaemon(true);
 		t.start();
+		Path data = Paths.get(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+		Path keep = Files.createDirectories(Paths.get(System.getProperty("build.dir", "target"), "appdata")).toAbsolutePath();
+		if(Files.exists(data))
+			try(Stream<Path> s = Files.walk(data)) {
+				s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
+		Files.createSymbolicLink(data, keep);
 		mHost = new Host();
 		mHost.start();
 		show();
@@ -102,6 +119,8 @@ public class Start {
 		case "item": mHost.item(line.substring(4).trim()); return "ok";
 		case "back": mHost.back(); return "ok";
 		case "home": mHost.home(); return "ok";
+		case "launch": mHost.launcher(); return "ok";
+		case "kill": mHost.kill(); return "ok";
 		case "noti": mHost.notification(); return "ok";
 		case "date": mHost.date(w[1]); return "ok";
 		case "seek": mHost.seek(Integer.parseInt(w[1]), Integer.parseInt(w[2])); return "ok";
