@@ -97,12 +97,18 @@ public class Host {
 			shadowOf(mPlayers.get(mPlayers.size() - 1)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 			return new ShadowMediaPlayer.MediaInfo();
 		});
-		mSvc = Robolectric.buildService(SrDataService.class).create();
-		app().setComponentNameAndServiceForBindService(new ComponentName(a, SrDataService.class),
-				mSvc.get().onBind(new Intent(a, SrDataService.class)));
+		createService();
 		launcher();
 		pump(500);
 		return (Main) mStack.get(0).c.get();
+	}
+
+	/** Creates SrDataService and hands its binder to bindService. */
+	private void createService() {
+		Application a = RuntimeEnvironment.getApplication();
+		mSvc = Robolectric.buildService(SrDataService.class).create();
+		app().setComponentNameAndServiceForBindService(new ComponentName(a, SrDataService.class),
+				mSvc.get().onBind(new Intent(a, SrDataService.class)));
 	}
 
 	/** The launcher icon: starts Main when the app has no activity, else brings its task back to the front after home. */
@@ -139,9 +145,7 @@ public class Host {
 		Global.Login.IsLogin = false;
 		Main.INST = null;
 		LoginActivity.INST = null;
-		mSvc = Robolectric.buildService(SrDataService.class).create();
-		app().setComponentNameAndServiceForBindService(new ComponentName(a, SrDataService.class),
-				mSvc.get().onBind(new Intent(a, SrDataService.class)));
+		createService();
 		running();
 		mSvc.get().onStartCommand(null, 0, ++mStartId);
 	}
