@@ -80,7 +80,7 @@ public class GeocodeResult {
 
 				if(dong > 0){
 					mDong = splits[0];
-					mBuilding = item.short_name.replaceAll(splits[0] + " ", "");
+					mBuilding = item.short_name.substring(splits[0].length() + 1);
 					return;
 				}
 			}

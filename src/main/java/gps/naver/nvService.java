@@ -7,6 +7,7 @@ import gps.daum.daumGeoResult;
 import gps.daum.daumRun;
 import gps.geoLonLat;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
@@ -22,9 +23,9 @@ public class nvService implements geoService {
   public static void setHttpWait(int wait) { if (wait > 0) HttpWait = wait; }
   
   /**
-   * Null becomes an empty query; this URLEncoder overload uses the platform default charset.
+   * Null becomes an empty query; UTF-8, as the request declares.
    */
-  private String ue(String value) { return value != null ? URLEncoder.encode(value) : ""; }
+  private String ue(String value) throws UnsupportedEncodingException { return value != null ? URLEncoder.encode(value, "UTF-8") : ""; }
   
   public geoLonLat getAddrGCordx(String addr) {
     return null;
@@ -36,7 +37,7 @@ public class nvService implements geoService {
 
   @Override
   public void getAddrGCord(final String addr, final daumRun run) {
-    // The callback fires only when at least one item came back; on any failure it is never called.
+    // The callback gets the items, or null when none came back or the request failed.
     Runnable rn = new Runnable() {
       @Override
       public void run() {
@@ -48,6 +49,7 @@ public class nvService implements geoService {
           // Runs on the worker thread, so the callback must not touch thread-bound state directly.
           if (run != null) run.run(rst);
         }
+        else if (run != null) run.run(null);
       }
     };
     (new Thread(rn)).start();
@@ -66,6 +68,7 @@ public class nvService implements geoService {
             daumGeoResult rst = new daumGeoResult(items);
             if (run != null) run.run(rst);
           }
+          else if (run != null) run.run(null);
         }
       };
       (new Thread(rn)).start();

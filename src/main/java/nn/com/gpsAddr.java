@@ -19,8 +19,7 @@ public class gpsAddr {
 	}
 
 	/**
-	 * Orders by name() only; returns 0 when this name is null, and throws if other is null while
-	 * this name is not.
+	 * Orders by name() only; a null name comes before any other.
 	 */
 	public int compareTo(gpsAddr other)
 	{
@@ -28,9 +27,9 @@ public class gpsAddr {
 		String next = other.name();
 
 		if(cur != null)
-			return cur.compareTo(next);
+			return next != null ? cur.compareTo(next) : 1;
 
-		return 0;
+		return next != null ? -1 : 0;
 	}
 
 	public String name()

@@ -40,9 +40,6 @@ public class newAddrItem {
 			}else{
 				mDongRi = item.mDong;
 			}
-			// Overwrites the split value, so mDongRi always ends up as the whole mDong while
-			// mUbMeon keeps the first word.
-			mDongRi = item.mDong;
 		}
 	}
 

@@ -10,8 +10,9 @@ public class xmlProto {
 
 	/**
 	 * Loose text scan, not a real XML parse: finds tag, then attr after it, then takes text from
-	 * '=' to the next space or '>'. Quotes, '/', '>' and apostrophes are stripped, so a value
-	 * containing a space is cut at the space. A null tag searches from index 0 instead of start.
+	 * '=' to the next space or '>', whichever comes first. Quotes, '/', '>' and apostrophes are
+	 * stripped, so a value containing a space is cut at the space. A null tag searches from index 0
+	 * instead of start.
 	 */
 	public static String findAttrValue(String xml, String tag, String attr, int start) {
 		int pos1, pos2, pos3;
@@ -28,7 +29,8 @@ public class xmlProto {
 				pos3 = xml.indexOf("=", pos2 + 1);
 				if (pos3 > -1) {
 					pos1 = xml.indexOf(" ", pos3 + 1);
-					if (pos1 < 0) pos1 = xml.indexOf(">", pos3+ 1);
+					pos2 = xml.indexOf(">", pos3 + 1);
+					if (pos1 < 0 || (pos2 > -1 && pos2 < pos1)) pos1 = pos2;
 					if (pos1 > -1) {
 						String result = xml.substring(pos3 + 1, pos1).trim();
 						if (result != null) {

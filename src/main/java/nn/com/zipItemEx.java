@@ -72,9 +72,8 @@ public class zipItemEx {
 		String result = mSido + " " + mSigun;
 
 		result += (mUbmeon != null && mUbmeon.length() > 0) ? " " + mUbmeon : "";
-		// Falls back to mDong when mRi is empty. Road-based entries have a null mDong, so they
-		// print " null" here, for example "A B null R".
-		result += (mRi != null && mRi.length() > 0) ? " " + mRi : " " + mDong;
+		// Falls back to mDong when mRi is empty; road-based entries have neither.
+		result += (mRi != null && mRi.length() > 0) ? " " + mRi : (mDong != null && mDong.length() > 0) ? " " + mDong : "";
 		result += (mDoro != null && mDoro.length() > 0) ? " " + mDoro : "";
 		result += (mBunji != null && mBunji.length() > 0) ? " " + mBunji : "";
 		result += (mBld != null && mBld.length() > 0) ? " " + mBld : "";

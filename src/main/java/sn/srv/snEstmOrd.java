@@ -31,12 +31,10 @@ public class snEstmOrd extends snData {
 		dataType = 16;
 	}
 	
-	/**
-	 * Only start, end and state are stored. mCpp and mPage keep their values from field
-	 * initialization.
-	 */
 	public snEstmOrd(int cpp, int page, String start, String end, ordState state) {
 		dataType = 16;
+		mCpp = cpp;
+		mPage = page;
 		mStart = start;
 		mEnd = end;
 		mState = state;

@@ -94,6 +94,7 @@ public abstract class srData {
         else if (dt==snType.NEW) return s.read(srNew.class, msg, false);
         else if (dt==snType.ASSIGN) return s.read(srAssign.class, msg, false);
         else if (dt==snType.DONE) return s.read(srDone.class, msg, false);
+        else if (dt==snType.CANCEL) return s.read(srCancel.class, msg, false);
         else if (dt==snType.ORDLIST) return s.read(srOrdList.class, msg, false);
         else if (dt==snType.STOREINF) return s.read(srStoreInf.class, msg, false);
         else if (dt==snType.ADDR) return s.read(srAddr.class, msg, false);

@@ -144,8 +144,8 @@ public class addrBase
 	
 	protected boolean isBunji( String value )
 	{
-		// A value of only spaces passes this check but trims to empty, and charAt(0) then throws
-		// StringIndexOutOfBoundsException.
+		// A value of only spaces, or of only the "번지" suffix, leaves nothing to check and is no lot
+		// number.
 		if (value != null && value.length() > 0)
 		{
 			String tmp = value.trim();
@@ -154,6 +154,11 @@ public class addrBase
 			{
 				// Strips the two-character "번지" suffix, so "123-4번지" is checked as "123-4".
 				tmp = tmp.substring( 0, tmp.length() - 2  );
+			}
+
+			if (tmp.length() == 0)
+			{
+				return false;
 			}
 
 			int letter = tmp.charAt( 0 );

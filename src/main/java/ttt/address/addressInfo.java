@@ -135,8 +135,7 @@ public class addressInfo extends addrBase
 			mDongHo = parsedBunjiField1.getDongHo();
 		}
 		
-		// The second field's lot number always overwrites the slot chosen here, even with null,
-		// when it is of the same kind.
+		// A lot number of the second field replaces the one of the same kind chosen here.
 		if (parsedBunjiField1.isDoro() == true)
 		{
 			// 도로명 번지는 도로번지에만 해당된다.
@@ -183,7 +182,7 @@ public class addressInfo extends addrBase
 			// 도로명 번지는 도로번지에만 해당된다.
 			mDoroBunji = parsedBunjiField2.getBunji();
 		}
-		else
+		else if (parsedBunjiField2.hasBunji())
 		{
 			// 지번도 자기 위치에 해당된다.
 			mJbBunji = parsedBunjiField2.getBunji();
@@ -277,9 +276,8 @@ public class addressInfo extends addrBase
 	
 	public String toDongriAddress()
 	{
-		// When mSido is null and a later part is present, concatenation starts from the literal
-		// text "null".
-		String address = mSido;
+		// A null mSido starts the address empty.
+		String address = (mSido != null ? mSido : "");
 		
 		if (mGugun != null && mGugun.length() > 0)
 		{
@@ -301,7 +299,7 @@ public class addressInfo extends addrBase
 
 	public String toDoroAddress()
 	{
-		String address = mSido;
+		String address = (mSido != null ? mSido : "");
 		
 		if (mGugun != null && mGugun.length() > 0)
 		{

@@ -1,6 +1,7 @@
 package ttt.bestcall.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -14,6 +15,7 @@ public class DistPayRulesTest extends DistCase {
 		{"도곡동", "12-1", "4.3/5000"},    // fee table: past the last row takes the last fee
 		{"삼성동", "159", "2.4/5000"},     // A whole dong, added: 4000 + 1000
 		{"역삼동", "150-2", "0.6/5000"},   // A single lot, fixed: 5000 instead of 3000
+		{"역삼동", "150-2 번지", "0.6/5000"}, // A single lot, written with 번지
 		{"역삼동", "100-1", "0.1/3500"},   // A lot range 100-1..100-9, added: its start
 		{"역삼동", "100-5", "0.2/3500"},   // A lot range: inside
 		{"역삼동", "100-12", "0.4/3000"},  // A lot range: sub-number 12 is past 9 (not a text compare)
@@ -28,6 +30,16 @@ public class DistPayRulesTest extends DistCase {
 	public void computeAppliesFeeTableAndSurcharges() throws Exception {
 		startAndLogin("dist01", "1234");
 		StringBuilder wrong = new StringBuilder();
+		// A from the building search screen, before any lookup gave a road address: 개나리아파트 is lot 150-2
+		pickDong("역삼동");
+		mHost.tap("v2_jasearch");
+		assertTrue(until(() -> "AiSearchActivity".equals(mHost.where())));
+		mHost.tap("가");
+		assertTrue(until(() -> screen().contains("as_list row 0: ai_jasearch_building=개나리아파트")));
+		mHost.row("as_list", "0");
+		assertTrue(until(() -> "Main".equals(mHost.where()) && !text(R.id.v2_paytxt).isEmpty()));
+		if(!text(R.id.v2_paytxt).equals("5000"))
+			wrong.append("개나리아파트: " + text(R.id.v2_paytxt) + " (expected 5000)\n");
 		for(String[] c : CASES) {
 			String got = compute(c[0], c[1]);
 			if(!got.equals(c[2]))
