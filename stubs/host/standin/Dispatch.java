@@ -53,6 +53,7 @@ public class Dispatch {
 		"notice TEXT                   새 공지, 알람 (8)",
 		"overarea [old]                할증 (39), or with old the A group alone (36)",
 		"cfg KEY=VALUE                 가맹점 설정 (25): sends all the store's settings",
+		"reset                         the store's connections are reset (TCP RST), as a failing network does",
 		"orders                        lists the orders",
 		"A store-wide command goes to every logged-in store, or to one store with a leading @ID (e.g. @dist01 deposit 9000).");
 
@@ -151,10 +152,11 @@ public class Dispatch {
 	}
 
 	class Conn {
+		final Socket mSock;
 		final DataOutputStream mOut;
 		Store mStore = null;
 
-		Conn(Socket s) throws IOException { mOut = new DataOutputStream(s.getOutputStream()); }
+		Conn(Socket s) throws IOException { mSock = s; mOut = new DataOutputStream(s.getOutputStream()); }
 
 		synchronized void send(srData d) {
 			try {
@@ -424,6 +426,12 @@ public class Dispatch {
 						s.mCfg.add(item = new cfgItem(kv[0].trim(), ""));
 					item.Val = kv[1].trim();
 					s.push(cfg(s));
+					break;
+				case "reset":
+					for(Conn c : s.mConns) {
+						c.mSock.setSoLinger(true, 0);
+						c.mSock.close();
+					}
 					break;
 				default:
 					return "unknown command " + cmd + "; try help";

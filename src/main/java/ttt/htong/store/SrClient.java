@@ -28,7 +28,7 @@ import ttt.bestcall.store.Main;
  */
 public class SrClient extends Thread {
     private cliBuff mBuff;
-    private Object mLock;
+    private Object mLock = new Object();
     private boolean mStop = false;
     private Selector mSelector;
     private SocketChannel mSc;
@@ -49,14 +49,11 @@ public class SrClient extends Thread {
 
 
     /**
-     * Releases the buffer, lock, channel and selector and nulls them, so isConnected() then
-     * reports false.
+     * Releases the buffer, channel and selector and nulls them, so isConnected() then reports
+     * false. The lock stays, so run() and doStop() can still check and set the stop signal.
      */
     public void close() {
-        // Nulling mLock while run() is looping makes its synchronized block throw; run() logs that
-        // and keeps polling.
         mBuff = null;
-        mLock = null;
 
         if (mSc != null) {
             try {
@@ -120,9 +117,9 @@ public class SrClient extends Thread {
             // the pair.
             sendEvent(mCurSucEvent);
 
-            // After the first connect the thread is already running, so a reconnect does not start
-            // it again; start() on a finished thread would throw.
-            if (this.getState() != Thread.State.RUNNABLE) {
+            // After the first connect the thread is already running (or waiting), so a reconnect
+            // does not start it again; start() on a finished thread would throw.
+            if (!this.isAlive()) {
                 this.start();
             }
 
@@ -144,8 +141,8 @@ public class SrClient extends Thread {
     }
 
     /**
-     * Retries forever, waiting RetrySec seconds before each attempt, until a connect succeeds; it
-     * does nothing when stopped or logged out.
+     * Retries, waiting RetrySec seconds before each attempt, until a connect succeeds; it does
+     * nothing, or stops retrying, when stopped or logged out.
      */
     private void reConnect() {
         if (mStop || !Global.Login.IsLogin) {
@@ -162,6 +159,8 @@ public class SrClient extends Thread {
             int wait = Global.Client.RetrySec * 1000;
             SystemClock.sleep(wait);
 
+            // A stop or logout while it waited ends the retries.
+            if (mStop || !Global.Login.IsLogin) return;
             if (connect()) break;
         }
         Log.d("cliChannel.reConnect", "cliChannel reconnected.");
@@ -170,7 +169,7 @@ public class SrClient extends Thread {
 
     public boolean isConnected() {
         if (mSc == null) return false;
-        return true;
+        return mSc.isConnected();
     }
 
 
@@ -199,8 +198,9 @@ public class SrClient extends Thread {
             ByteBuffer r_buff = ByteBuffer.allocateDirect(READBUF_SIZE);
 
             int read_size = sc.read(r_buff);
-            // A read of 0 or -1 is treated as the peer closing, which triggers a reconnect.
-            if (read_size <= 0) {
+            // A read of -1 is the peer closing, which triggers a reconnect; 0 only means no bytes
+            // were there yet.
+            if (read_size < 0) {
                 closeChannel(sc);
                 Log.i("cliChannel.read", "Remote closed.");
 
@@ -228,16 +228,20 @@ public class SrClient extends Thread {
             }
         } catch (SocketException e1){
             Log.e("BrClient.read socketexception", e1.toString());
+
+            closeChannel(sc);
+            reConnect();
         } catch (Exception e) {
             Log.e("BrClient.read", e.toString());
 
             closeChannel(sc);
+            reConnect();
         }
     }
 
     /**
      * Each write runs on a new thread with a 4-byte big-endian length prefix; for example, "ab" is
-     * sent as 00 00 00 02 61 62.
+     * sent as 00 00 00 02 61 62. One write at a time goes to the channel, so messages stay whole.
      */
     public synchronized void writeUTF(final String text) {
         Thread t = new Thread(new Runnable() {
@@ -252,8 +256,12 @@ public class SrClient extends Thread {
 
                     ((Buffer) bb).flip();
 
-                    // A single write on a non-blocking channel may send only part of the buffer.
-                    mSc.write(bb);
+                    // A single write on a non-blocking channel may send only part of the buffer, so
+                    // it writes on until all is sent.
+                    synchronized (mSc) {
+                        while (bb.hasRemaining())
+                            mSc.write(bb);
+                    }
                 } catch (ClosedChannelException e){
                     if (Global.Login.Id != null) Log.e("BrClient.writeUTF", e.toString());
                 }catch (Exception e) {
@@ -321,6 +329,8 @@ public class SrClient extends Thread {
                 }
             } catch (Exception e) {
                 Log.e("BrClient.run", e.toString());
+                // With no selector (closed) there is nothing to wait on; it pauses as select would.
+                SystemClock.sleep(mReadTimeout * 1000);
             }
         }
 

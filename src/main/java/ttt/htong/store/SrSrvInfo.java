@@ -1,6 +1,5 @@
 package ttt.htong.store;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,6 +20,8 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
+
+import ttt.htong.store.service.SrDataService;
 
 /**
  * Server connection info from the login server, serialized as XML with Simple XML; fields marked
@@ -88,8 +89,8 @@ public class SrSrvInfo {
 
             PackageInfo i = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 0);
 
-            // A null mVer makes equals return true, which is reported as a new version.
-            return !i.versionName.equals(mVer);
+            // A reply without a version (null mVer) reports no new version.
+            return mVer != null && !i.versionName.equals(mVer);
         } catch (Exception e) {
             Log.e("cliGsSrv.newVer", e.toString());
         }
@@ -139,7 +140,7 @@ public class SrSrvInfo {
         if (title != null)
             b.setTitle(title);
         if (msg != null)
-            b.setMessage("새 버전이 있습니다.");
+            b.setMessage(msg);
 
         b.setPositiveButton("다운 받기", new DialogInterface.OnClickListener() {
 
@@ -190,7 +191,7 @@ public class SrSrvInfo {
         if (title != null)
             b.setTitle(title);
         if (msg != null)
-            b.setMessage("새 버전이 있습니다.");
+            b.setMessage(msg);
 
         b.setPositiveButton("다운 받기", new DialogInterface.OnClickListener() {
 
@@ -202,10 +203,11 @@ public class SrSrvInfo {
 
                     c.startActivity(intent);
 
+                    // When exit is set, the app ends as its exit does: the service stops and the
+                    // process ends.
                     if (exit) {
-                        ActivityManager am = (ActivityManager) c.getSystemService(c.ACTIVITY_SERVICE);
-                        // restartPackage is deprecated and has no effect on newer platforms.
-                        am.restartPackage(c.getPackageName());
+                        c.stopService(new Intent(c, SrDataService.class));
+                        System.exit(0);
                     }
                 } catch (Exception e) {
                 }
@@ -216,8 +218,8 @@ public class SrSrvInfo {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (exit) {
-                    ActivityManager am = (ActivityManager) c.getSystemService(c.ACTIVITY_SERVICE);
-                    am.killBackgroundProcesses(c.getPackageName());
+                    c.stopService(new Intent(c, SrDataService.class));
+                    System.exit(0);
                 }
                 dialog.cancel();
             }
@@ -243,8 +245,7 @@ public class SrSrvInfo {
     }
 
     /**
-     * Copies the parsed fields into this instance; mListenCount is not copied, so it keeps its
-     * current value.
+     * Copies the parsed fields into this instance.
      */
     public void fromString(String gssrvinfo) {
         try {
@@ -262,6 +263,7 @@ public class SrSrvInfo {
             mMsg = inf.mMsg;
             mVerCode = inf.mVerCode;
             mMarketUrl = inf.mMarketUrl;
+            mListenCount = inf.mListenCount;
 
             sr.close();
         } catch (Exception e) {

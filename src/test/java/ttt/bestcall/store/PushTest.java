@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import android.graphics.drawable.ColorDrawable;
@@ -101,6 +102,11 @@ public class PushTest extends AppCase {
 		push("assign 2002 8", () -> row(1).contains("이영호"));
 		assertTrue(played(p -> chosen.equals(p.getDataSource())));
 		assertEquals(bundled, count(p -> p.getSourceResId() == R.raw.assign));
+
+		// the server resets the connection: the app connects and logs in again, and pushes reach it
+		assertEquals("ok", mSi.dispatch.command("reset"));
+		assertTrue(until(() -> "재로그인하였습니다.".equals(ShadowToast.getTextOfLatestToast())));
+		push("deposit 7000", () -> text(R.id.apptit_right).equals("예치금잔액:7,000원"));
 
 		for(ShadowLog.LogItem li : ShadowLog.getLogsForTag("Main"))
 			assertTrue(li.msg + " " + li.throwable, li.type < Log.ERROR);

@@ -3,12 +3,21 @@ package ttt.htong.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
 import host.Host;
 import ttt.AppCase;
+import ttt.htong.store.service.ServiceHandler;
 
 // J2: login through the gate and the dispatch server; its error branches first, on the same login screen.
 public class LoginTest extends AppCase {
@@ -25,6 +34,11 @@ public class LoginTest extends AppCase {
 	@Test
 	public void loginAndItsErrors() throws Exception {
 		start();
+		// a second bound client of the service: each answer below reaches it too
+		List<Integer> got = new ArrayList<Integer>();
+		Message reg = Message.obtain(null, ServiceHandler.MSG_REGISTER_CLIENT);
+		reg.replyTo = new Messenger(new Handler(Looper.getMainLooper(), m -> got.add(m.what)));
+		Global.Service.sendToService(reg);
 		String port = System.getProperty("http.proxyPort");
 		try(ServerSocket s = new ServerSocket(0)) {
 			System.setProperty("http.proxyPort", String.valueOf(s.getLocalPort())); // closed once the try ends
@@ -36,6 +50,7 @@ public class LoginTest extends AppCase {
 		assertTrue(answer("upd01", "1234").contains("alertTitle=업데이트 설치"));
 		assertTrue(answer("down01", "1234").contains("message=서버에 접속할 수 없습니다. 인터넷 접속 상태를 확인해 주세요."));
 		assertTrue(answer("shop01", "0000").contains("message=로그인 실패했습니다."));
+		assertTrue(got.toString(), got.containsAll(Arrays.asList(ServiceHandler.MSG_BAD_SRV, ServiceHandler.MSG_SRV_MSG, ServiceHandler.MSG_NEW_VER, ServiceHandler.MSG_CONNECT_FAIL)));
 
 		login("shop01", "5678");
 		assertTrue(until(() -> "Main".equals(mHost.where())));

@@ -1,5 +1,6 @@
 package ttt.htong.store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,9 @@ public class SavedLoginTest extends AppCase {
 		assertTrue(until(() -> "Main".equals(mHost.where())));
 
 		Context c = RuntimeEnvironment.getApplication();
+		SrSrvInfo si = new SrSrvInfo(); // the saved server info, as the restart reads it: the gate's listen count (1) too
+		si.fromString(Global.Util.readFileText(c.getFilesDir() + "/gssrvinfo", false));
+		assertEquals(1, si.mListenCount);
 		assertFalse(new String(Files.readAllBytes(Paths.get(c.getFilesDir() + Global.Login.PwFile))).contains("5678"));
 		mHost.launch(LoginActivity.class, new Intent(c, LoginActivity.class), null, -1);
 		assertTrue(screen(), screen().contains("edit_id=[shop01]\n비밀번호\nedit_pw=[5678]"));

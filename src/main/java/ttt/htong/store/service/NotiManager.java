@@ -47,11 +47,12 @@ public class NotiManager
         // Tapping opens Main; request code 0 means every call reuses the same PendingIntent.
         PendingIntent contentIntent = PendingIntent.getActivity(mCtx, 0, new Intent(mCtx, Main.class), 0);
         
-    	// Below API 23 the old Notification constructor is used; it sets no content intent, and
-    	// FLAG_INSISTENT repeats the sound until the user acts.
+    	// Below API 23 the old Notification constructor is used, with the title, text and intent
+    	// set by setLatestEventInfo; FLAG_INSISTENT repeats the sound until the user acts.
     	if(Build.VERSION.SDK_INT < 23)
     	{
         	Notification noti = new Notification(Global.AppIcon, text, System.currentTimeMillis());
+        	noti.setLatestEventInfo(mCtx, mTitle, text, contentIntent);
         	
         	noti.flags = Notification.FLAG_INSISTENT | Notification.FLAG_AUTO_CANCEL;
         	

@@ -258,7 +258,7 @@ public class ServiceHandler extends Handler
 	}
 	
 	/**
-	 * Sends the same Message object to every client.
+	 * Sends a copy of the Message to every client; a Message can be queued only once.
 	 */
 	public boolean send(Message msg)
 	{
@@ -268,7 +268,7 @@ public class ServiceHandler extends Handler
     	{
     		try
     		{
-    			mMsgClients.get(i).send(msg);
+    			mMsgClients.get(i).send(Message.obtain(msg));
     			cnt++;
     			
     		} catch (RemoteException e) {

@@ -276,9 +276,9 @@ public class SrCli {
             ByteBuffer b = ByteBuffer.allocateDirect(READBUF_SIZE);
             int len = sc.read(b);
 
-            // A read of -1 means the peer closed the stream; 0 is treated the same way, and both
-            // lead to a reconnect.
-            if (len <= 0) {
+            // A read of -1 means the peer closed the stream and leads to a reconnect; 0 only means
+            // no bytes were there yet.
+            if (len < 0) {
                 Log.i("SrCli", "Remote close detected.");
                 closeChannel(sc);
                 Log.i("SrCli", "Try to reconnect.");
@@ -300,7 +300,10 @@ public class SrCli {
                 }
             }
         } catch (SocketException e) {
+            // A broken connection (e.g. reset by the server) is closed and connected again.
             Log.e("SrCli.read socketexception", "", e);
+            closeChannel(sc);
+            reConnect();
         } catch (Exception e) {
             Log.e("SrCli.read", "", e);
             closeChannel(sc);
@@ -312,7 +315,7 @@ public class SrCli {
 
     public synchronized void writeUTF(final String xml) {
         // Each write runs on its own new thread, so the synchronized method returns at once and
-        // the order of writes across threads is not fixed.
+        // the order of writes across threads is not fixed; mLock keeps each message whole.
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -325,8 +328,12 @@ public class SrCli {
                         b.put(data);
                         ((Buffer) b).flip();
 
-                        if (mSc.socket() != null && mSc.socket().isConnected())
-                            mSc.write(b);
+                        // The channel is non-blocking, so one write may send only part of the
+                        // message; it writes on until all is sent.
+                        synchronized (mLock) {
+                            while (b.hasRemaining() && mSc.socket() != null && mSc.socket().isConnected())
+                                mSc.write(b);
+                        }
                     }
 
                     return;
@@ -349,7 +356,8 @@ public class SrCli {
                 Log.d("SrCli", "reConnect start.");
 
                 // Reconnect only when not stopped and logged in; it retries every RetrySec seconds
-                // until connect() succeeds, with no limit on attempts.
+                // until connect() succeeds, with no limit on attempts, or until the client is
+                // closed from outside or logged out.
                 if (mStop.get() == 0 && Global.Login.IsLogin) {
                     mCurSucEvent = cliEvent.RECONNECTED;
                     mCurFailEvent = cliEvent.RECONNFAILED;
@@ -357,13 +365,15 @@ public class SrCli {
                     do {
                         Log.d("SrCli", "reConnect try");
                         // close() sets mStop to 1, so this reconnect thread also ends the network
-                        // thread of the broken connection.
+                        // thread of the broken connection; mStop is then cleared, so that a close()
+                        // from outside (the service stopping) while it waits or connects is seen.
                         close();
+                        mStop.set(0);
                         SystemClock.sleep((long) (Global.Client.RetrySec * 1000));
                     }
-                    while (!connect(mSrvInfo));
+                    while (mStop.get() == 0 && Global.Login.IsLogin && !connect(mSrvInfo) && mStop.get() == 0);
 
-                    Log.d("SrCli", "SrCli reconnected.");
+                    Log.d("SrCli", "reConnect end.");
                 } else {
                     Log.d("SrCli", "SrCli is in stop state.");
                 }
