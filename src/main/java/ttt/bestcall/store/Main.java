@@ -441,6 +441,13 @@ public class Main extends TabActivity {
     	super.onResume();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The 10 s timer posted in onCreate stops with this instance.
+		mTH.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	
 	/**
 	 * volume is a percentage of the alarm stream maximum, truncated. Example: 50 with a maximum of
 	 * 7 gives 3.
@@ -901,6 +908,7 @@ public class Main extends TabActivity {
 	private ArrayList<String> mv2DongData = new ArrayList<String>();
 	private ArrayList<gpsAddr> mv2GpsArea = new ArrayList<gpsAddr>();
 	private ArrayList<distPay> mDistPay = new ArrayList<distPay>();
+	private boolean mv2Watched = false;
 	/**
 	 * Sets up the distance-fee form once: the placeholder entry, the spinner adapter and all
 	 * listeners.
@@ -1026,12 +1034,13 @@ public class Main extends TabActivity {
 					int arg3) {}
 			
 		};
-		if(mv2txtBunji != null) {
+		if(mv2txtBunji != null && !mv2Watched) {
 			mv2txtBunji.addTextChangedListener(notifier);
 		}
-		if(mv2txtDetail != null) {
+		if(mv2txtDetail != null && !mv2Watched) {
 			mv2txtDetail.addTextChangedListener(notifier);
 		}
+		mv2Watched = true;
 		
 		if(mv2spnDong != null) {
 			mv2spnDong.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1121,6 +1130,7 @@ public class Main extends TabActivity {
 		if(this.mv2ToTel != null)
 			this.mv2ToTel.setText("");
 		
+		mTmpDetail2 = mTmpNewAddr = null;
 		mSelOrd = null;
 		editMode(false);
 	}
@@ -1567,11 +1577,11 @@ public class Main extends TabActivity {
     	Global.List.Color.Cancel = pref.getInt("pf_ord_cancel", Global.List.Color.Cancel);
     	Log.d("Main.init", String.format("Color info. none:%d, delivery:%d, complete:%d, card:%d, cancel:%d", Global.List.Color.None, Global.List.Color.Delivery, Global.List.Color.Complete, Global.List.Color.Card, Global.List.Color.Cancel));
     	
-    	// The alarm URIs read here are overwritten by loadPreference, which runs earlier in
+    	// The alarm URIs read here fall back to those loadPreference set, which runs earlier in
     	// onCreate.
-    	Global.Pref.Alarm.Default = pref.getString("pf_alarm", "content://settings/system/notification_sound");	 	   
-		Global.Pref.Alarm.Assign = pref.getString("pf_alarm_assign", "");
-		Global.Pref.Alarm.Complete = pref.getString("pf_alarm_complete", "");
+    	Global.Pref.Alarm.Default = pref.getString("pf_alarm", Global.Pref.Alarm.Default);	 	   
+		Global.Pref.Alarm.Assign = pref.getString("pf_alarm_assign", Global.Pref.Alarm.Assign);
+		Global.Pref.Alarm.Complete = pref.getString("pf_alarm_complete", Global.Pref.Alarm.Complete);
 		
 		this.getView();
 		TabHost.TabSpec tapRegAdr = mMainTab.newTabSpec("tab_order");
@@ -1933,7 +1943,8 @@ public class Main extends TabActivity {
 	}
 	
 	/**
-	 * The player releases itself when playback completes.
+	 * MediaPlayer.create returns a prepared player, so it is started at once. The player releases
+	 * itself when playback completes.
 	 */
 	private void playSound(int soundId){ 
 		try { 
@@ -1944,8 +1955,8 @@ public class Main extends TabActivity {
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			    public void onCompletion(MediaPlayer mp) { mp.release(); }	
 			});
-			mp.prepare();
-		} catch (Exception e) {  } 
+			mp.start();
+		} catch (Exception e) { Log.e("Main", "playSound", e); } 
 	}
 	
 	/**
@@ -2109,6 +2120,8 @@ public class Main extends TabActivity {
 		case 6: // 주소
 			srAddr addrlst = (srAddr)data;
 			Global.Data.AddrList.clear();
+			if(addrlst.mSearch == null)
+				Global.Data.TotAddr.clear();
 			
 			if(addrlst.size() > 0) {
 				// A reply with no search term fills the full address set (TotAddr). A search reply
@@ -2190,6 +2203,7 @@ public class Main extends TabActivity {
 		        	String tickerMsg = "공지가 도착했습니다";
 			        Notification notification = new Notification(icon, tickerMsg, System.currentTimeMillis());
 			        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+			        notification.contentIntent = pendingIntent;
 			        // The fixed id NOTI_NOTICE means a new notice replaces the previous
 			        // notification instead of stacking up.
 			        notificationManager.notify(NOTI_NOTICE, notification);

@@ -37,6 +37,13 @@ public class DistRegTest extends DistCase {
 		Host.png("/tmp/dist-after-reg.png");
 		mHost.tap("배달 등록");
 
+		// the next order, on the fallback fee (no lot), carries no road address or building of the last one
+		pickDong("논현동");
+		mHost.tap("v2_ok");
+		assertTrue(until(() -> Global.Data.OrdList.get(0).TO.equals("논현동")));
+		assertEquals("null null", Global.Data.OrdList.get(0).mGpsDetail + " " + Global.Data.OrdList.get(0).mNewAddr);
+		mHost.tap("배달 등록");
+
 		mHost.tap("v2_paytable");
 		mHost.pump(300);
 		assertTrue(screen().contains("paytable_list row 1: paytable_dist=1.0 km | paytable_pay=3,500"));

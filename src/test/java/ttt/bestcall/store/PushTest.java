@@ -41,7 +41,7 @@ public class PushTest extends AppCase {
 		mHost.tap("배달 현황");
 		assertTrue(until(() -> row(2).contains("목련빌라")));
 
-		// 3, 4: rider, colour, summary and the bundled alarm sounds
+		// 3, 4: rider, colour, summary and the bundled alarm sounds (played with no player call refused: the log check at the end)
 		push("assign 2003", () -> row(2).contains("김민수") && color(2) == Global.List.Color.Delivery);
 		assertEquals("신규:1, 배정:2, 완료:1, 취소:1", text(R.id.txtSummary));
 		assertTrue(played(p -> p.getSourceResId() == R.raw.assign));
