@@ -47,6 +47,7 @@ public class config {
 				// together without a separator.
 				strXml += tmp;
 			}
+			bfr.close();
 			
 			if (strXml.length() > 0) {
 				StringReader sr = new StringReader(strXml);

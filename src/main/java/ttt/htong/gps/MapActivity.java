@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import gps.geoLonLat;
 
 import java.net.URLEncoder;
+import java.util.Locale;
 
 import ttt.bestcall.store.R;
 import ttt.htong.store.Global;
@@ -49,7 +50,7 @@ public class MapActivity extends Activity {
 		WebSettings set = mWV.getSettings();
 		set.setJavaScriptEnabled(true);
 		
-		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ) { 
+		if( Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ) { 
 			set.setPluginState(WebSettings.PluginState.ON);
 		}
 		
@@ -76,9 +77,9 @@ public class MapActivity extends Activity {
 		if (mTo != null) {
 			// escape the address so it stays inside the JavaScript string literal
 			String addr = mAddr != null ? mAddr.replace("\\", "\\\\").replace("'", "\\'") : "";
-			// %f follows the default locale, so a comma decimal separator would split each number
-			// into two JavaScript arguments.
-			String js = String.format("javascript:addGuest( %f, %f, '%s' )", mTo.lon, mTo.lat, addr);
+			// %f in Locale.US keeps the decimal point, so each number stays one JavaScript argument
+			// whatever the device locale.
+			String js = String.format(Locale.US, "javascript:addGuest( %f, %f, '%s' )", mTo.lon, mTo.lat, addr);
 			mWV.loadUrl(js);
 		}
 	}

@@ -203,7 +203,11 @@ public class AuthListActivity  extends Activity {
                         });
 
                     } else {
-                        stopWait(true);
+                        runOnUiThread(new Runnable() {
+                            @Override public void run() {
+                                stopWait(true);
+                            }
+                        });
                     }
 
                 } catch (Exception e) {

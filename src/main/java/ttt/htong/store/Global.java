@@ -181,7 +181,7 @@ public class Global
                     }
 
                     if ("failpay".equals(item.Key)) {
-                        StCfg.FailPay = Integer.parseInt(item.Val);
+                        StCfg.FailPay = Util.toInt(item.Val);
                     }
                 }
             }
@@ -445,7 +445,7 @@ public class Global
 
                 long diff = now.getTime() - date.getTime();
 
-                return (int) diff / 1000;
+                return (int) (diff / 1000);
             } catch (Exception e) {
 
             }

@@ -123,6 +123,7 @@ public class NoticeActivity extends Activity {
     public  void    onDestroy() {
         if(mMp != null) {
             mMp.stop();
+            mMp.release();
             mMp = null;
         }
         INST = null;
@@ -201,6 +202,7 @@ public class NoticeActivity extends Activity {
         try {
             if (mMp != null) {
                 mMp.stop();
+                mMp.release();
                 mMp = null;
             }
             mMp = MediaPlayer.create(ctx, R.raw.new_notice);
@@ -217,7 +219,7 @@ public class NoticeActivity extends Activity {
                 }
             });
             mMp.setLooping(true);
-            mMp.prepare();
+            mMp.start();
         } catch (Exception e) {
             Log.e("NoticeActivity", "", e);
         }
@@ -233,6 +235,7 @@ public class NoticeActivity extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 if(mMp != null) {
                     mMp.stop();
+                    mMp.release();
                     mMp = null;
                 }
                 dialog.dismiss();
@@ -244,6 +247,7 @@ public class NoticeActivity extends Activity {
             public void onCancel(DialogInterface dialog) {
                 if(mMp != null) {
                     mMp.stop();
+                    mMp.release();
                     mMp = null;
                 }
             }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
@@ -33,12 +34,12 @@ public class NoticeAdapter extends ArrayAdapter<noticeAdtItem> {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, final ViewGroup parent) {
         notHolder holder = null;
     	View v = convertView;
 
-        // The holder and the zoom listener are made only when a row is inflated; recycled rows
-        // keep the position captured at that time.
+        // The holder and the zoom listener are made only when a row is inflated; the listener asks
+        // the list for the position its row shows now.
         if (v == null) {
             LayoutInflater il = ((Activity) mCtx).getLayoutInflater();
             v = il.inflate(mResId, parent, false);
@@ -47,12 +48,11 @@ public class NoticeAdapter extends ArrayAdapter<noticeAdtItem> {
             holder.mTxtCnt = (TextView) v.findViewById(R.id.notice_cnt);
             holder.mTxtCnt.setMaxLines(1);
             holder.mBtnZoom = (Button)v.findViewById(R.id.notice_zoom);
+            final View row = v;
             holder.mBtnZoom.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // Clears the flag of the position the view was first inflated for, which may
-                    // differ from the row now shown.
-                    mData.get(position).mClick = false;
-                    View ww = v.getRootView();
+                    mData.get(((AdapterView<?>) parent).getPositionForView(row)).mClick = false;
+                    View ww = row;
                     TextView cnt = (TextView)ww.findViewById(R.id.notice_cnt);
                     TextView date = (TextView)ww.findViewById(R.id.notice_date);
                     cnt.setMaxLines(1);

@@ -256,6 +256,9 @@ public class OrderInfoDlg extends Dialog {
             case dlDelay1:
                 result = "완료5분전";
                 break;
+            case dlDelay2:
+                result = "완료10분전";
+                break;
             case storeDelay1:
                 result = "지연";
                 break;

@@ -102,7 +102,7 @@ public class OrderListAdaptor extends ArrayAdapter<ordInf> {
             holder.txtTime.setText(inf.WAIT> 0 ? String.valueOf(timeUtil.toMin(inf.WAIT)) : "");
 
 
-            str = "" + inf.TO;
+            str = (inf.TO != null ? inf.TO : "");
             if (inf.PACK) str += "(묶음)";
             if (isMark) str += "(M)";
             holder.txtTo.setText(str);

@@ -18,8 +18,9 @@ public class TimerHelper {
     private static int mTickSec = 5;
 
     public static void start() {
-        // sStart is never reset, so after stop() the cancelled Timer is never rescheduled.
+        // stop() resets sStart and drops the cancelled Timer, so a later start() schedules a new one.
         if (sStart) return;
+        if (sTimer == null) sTimer = new Timer();
 
         TimerTask task = new TimerTask() {
             Date lastTime = Calendar.getInstance().getTime();
@@ -41,24 +42,25 @@ public class TimerHelper {
 
     public static synchronized int addOnTick(onTimerTick e) {
         sOnTick.add(e);
-        // The returned index shifts when a lower index is removed, so removing by a stale index
-        // can drop the wrong listener.
+        // removeOnTick empties the slot instead of removing it, so the returned index stays valid.
         return sOnTick.size() - 1;
     }
 
     public static synchronized void removeOnTick(int i) {
-        sOnTick.remove(i);
+        sOnTick.set(i, null);
     }
 
     private static synchronized void onTimerTick(int elapseSec) {
         for( int i = 0; i < sOnTick.size(); i++ ) {
-            sOnTick.get(i).onTick(elapseSec);
+            if (sOnTick.get(i) != null) sOnTick.get(i).onTick(elapseSec);
         }
     }
 
     public static void stop() {
         if (sTimer != null)
             sTimer.cancel();
+        sTimer = null;
+        sStart = false;
     }
 
     public interface onTimerTick {

@@ -37,6 +37,10 @@ public class PushDistTest extends AppCase {
 		mHost.type("v2_bunji", "87");
 		mHost.tap("v2_compute");
 		assertTrue(screen(), until(() -> text(R.id.v2_paytxt).equals("4500")));
+
+		// 25 with a blank failpay still reaches the form
+		push("cfg failpay=", () -> true);
+		push("cfg cooktime_limit=40,30,20", () -> times().equals("++++++++ 000"));
 		for(ShadowLog.LogItem li : ShadowLog.getLogsForTag("Main"))
 			assertTrue(li.msg + " " + li.throwable, li.type < Log.ERROR);
 	}

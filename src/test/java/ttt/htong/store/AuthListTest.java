@@ -3,7 +3,11 @@ package ttt.htong.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
+import java.util.Arrays;
+
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -35,6 +39,16 @@ public class AuthListTest extends AppCase {
 		mHost.tap("authlist_btn_ok");
 		assertTrue(until(() -> screen().contains("authlist_count=8")));
 		assertTrue(sums(), sums().endsWith("authlist_count=8\n합계 \nauthlist_sum=102,500\n현금 \nauthlist_cashsum=26,000\n카드 \nauthlist_cardsum=76,500"));
+
+		// the lookup unreachable: the wait ends and 조회 is drawn enabled again
+		View ok = Host.find("authlist_btn_ok");
+		String port = System.getProperty("http.proxyPort");
+		try(ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		mHost.tap("authlist_btn_ok");
+		assertTrue(until(() -> Arrays.stream(ok.getDrawableState()).anyMatch(s -> s == android.R.attr.state_enabled)));
+		System.setProperty("http.proxyPort", port);
 	}
 
 	/** The screen's texts above the list. */

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -28,7 +30,7 @@ import ttt.AppCase;
 import ttt.bestcall.store.R;
 
 // J10: the notice screen pages through snNotice (45 notices in the stand-in data, 40 a page); an alarm notice opens it
-// with its dialog and sound; in the background a notification is posted and opens it.
+// with its dialog and sound (stopped and released at 확인); in the background a notification is posted and opens it.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h800dp")
 public class NoticeTest extends AppCase {
@@ -48,8 +50,18 @@ public class NoticeTest extends AppCase {
 		mHost.pump(100);
 		assertEquals(100, cnt(1).getMaxLines());
 		assertEquals(1, cnt(0).getMaxLines());
+		zoom(1);
+		assertEquals(1, cnt(1).getMaxLines());
 		mHost.tap("notice_prev");
 		assertTrue(until(() -> rows() == 40));
+		// 접기 folds its own row after a scroll has moved the row views to other rows
+		list().scrollListBy(list().getHeight() / 2);
+		mHost.pump(100);
+		int r = list().getLastVisiblePosition();
+		mHost.row("notice_list", String.valueOf(r));
+		mHost.pump(100);
+		zoom(r);
+		assertFalse(((noticeAdtItem) list().getAdapter().getItem(r)).mClick);
 		mHost.tap("notice_close");
 		assertTrue(until(() -> "Main".equals(mHost.where())));
 
@@ -61,7 +73,8 @@ public class NoticeTest extends AppCase {
 		assertTrue(mp.isPlaying());
 		mHost.button("확인");
 		mHost.pump(100);
-		assertFalse(mp.isPlaying());
+		assertEquals(State.END, shadowOf(mp).getState());
+		assertTrue(ShadowLog.getLogsForTag("NoticeActivity").isEmpty());
 		mHost.tap("notice_close");
 		assertTrue(until(() -> "Main".equals(mHost.where())));
 
@@ -102,6 +115,12 @@ public class NoticeTest extends AppCase {
 
 	private static ListView list() {
 		return (ListView) NoticeActivity.INST.findViewById(R.id.notice_list);
+	}
+
+	/** Taps 접기 of shown row i. */
+	private static void zoom(int i) {
+		ListView l = list();
+		l.getChildAt(i - l.getFirstVisiblePosition()).findViewById(R.id.notice_zoom).performClick();
 	}
 
 	/** The text view of shown row i. */
