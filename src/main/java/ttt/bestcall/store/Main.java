@@ -99,6 +99,7 @@ import sn.srv.snOverArea2;
 import sn.srv.snPpayReq;
 import sn.srv.snSelAddr;
 import sn.srv.snStoreArea;
+import sn.srv.snType;
 import sn.srv.srAddr;
 import sn.srv.srAssign;
 import sn.srv.srCallStat;
@@ -2063,7 +2064,7 @@ public class Main extends TabActivity {
 		
 		ordInf op=null;
 		switch(data.dataType) {
-		case 1: // 로그인
+		case snType.LOGIN: // 로그인
 			if(LoginActivity.INST != null)
 				LoginActivity.INST.doHandle(data);
 			else
@@ -2082,7 +2083,7 @@ public class Main extends TabActivity {
 			Global.StCfg.PrePay = login.PrePay;
 			
 			break;
-		case 2: // 주문이 등록됩니다
+		case snType.NEW: // 주문이 등록됩니다
 			RegOrdDlg.doHandle(data);
 			srNew result = (srNew)data;
 			if(result.Result) {
@@ -2101,7 +2102,7 @@ public class Main extends TabActivity {
 			updateCallStat();
 			
 			break;
-		case 7: // 오더 목록
+		case snType.ORDLIST: // 오더 목록
 			srOrdList ordlist = (srOrdList)data;
 			// The whole order list is replaced by the server's list, read until next() returns
 			// null.
@@ -2117,7 +2118,7 @@ public class Main extends TabActivity {
 			updateCallStat();
 			
 			break;
-		case 6: // 주소
+		case snType.ADDR: // 주소
 			srAddr addrlst = (srAddr)data;
 			Global.Data.AddrList.clear();
 			if(addrlst.mSearch == null)
@@ -2138,7 +2139,7 @@ public class Main extends TabActivity {
 			
 			refreshList(listType.addrList);
 			break;
-		case 3: // 배정
+		case snType.ASSIGN: // 배정
 			srAssign asn = (srAssign)data;
 						
 			op = findOrder(asn.mOrder.SEQ);
@@ -2155,7 +2156,7 @@ public class Main extends TabActivity {
 			updateCallStat();
 			
 			break;
-		case 4: // 완료
+		case snType.DONE: // 완료
 			srDone done = (srDone)data;
 			
 			op = findOrder(done.mOrder.SEQ);
@@ -2175,7 +2176,7 @@ public class Main extends TabActivity {
 			updateCallStat();
 			
 			break;
-		case 8: // 공지
+		case snType.NOTICE: // 공지
 			srNotice notice = (srNotice)data;
 			
 			// A new notice (total 0) with the alarm flag plays the notice alarm whether or not the
@@ -2221,7 +2222,7 @@ public class Main extends TabActivity {
 			}
 			
 			break;
-		case 9: // 오더 상태
+		case snType.ORDSTATE: // 오더 상태
 			srOrdState sstate = (srOrdState)data;
 			op = findOrder(sstate.mOrder);
 			if(op != null) {
@@ -2286,7 +2287,7 @@ public class Main extends TabActivity {
 			updateCallStat();
 			
 			break;
-		case 25: // 출고지 설정
+		case snType.CFG: // 출고지 설정
 			srCfg cfg = (srCfg)data;
 			
 			if(cfg.Items != null) {
@@ -2300,7 +2301,7 @@ public class Main extends TabActivity {
 			
 			break;
 			
-		case 24: // 출고지 지역
+		case snType.STOREAREA: // 출고지 지역
 			srStoreArea srArea = (srStoreArea)data;
 			
 			// A store longitude of 0 means no position was sent. The address lookup in
@@ -2312,7 +2313,7 @@ public class Main extends TabActivity {
 			
 			break;
 
-		case 10: // snSelAddr 요청에 대한 응답
+		case snType.SELADDR: // snSelAddr 요청에 대한 응답
 			srSelAddr srAddr = (srSelAddr)data;
 				
 			Global.Data.AddrList.clear();
@@ -2329,14 +2330,14 @@ public class Main extends TabActivity {
 			refreshList(listType.addrList);
 			
 			break;
-		case 23: // 예치금 잔액
+		case snType.REMAIN: // 예치금 잔액
 			srRemain srremain = (srRemain)data;
 			Global.Remain = srremain.Remain;
 			updateRemain();
 			
 			break;
 		
-		case 37: 	//	접수정보 수정 요청에 대한 응답
+		case snType.EDITREQ: 	//	접수정보 수정 요청에 대한 응답
 			MessageBox.stopWait();
 			srEditReq srereq = (srEditReq)data;
 			if(srereq.mSuc) {
@@ -2352,7 +2353,7 @@ public class Main extends TabActivity {
 				askMsg(null, msg, "확인", null, null, null);
 			}
 			break;
-		case 35:	//	접수정보 수정 응답
+		case snType.EDITCALL:	//	접수정보 수정 응답
 			srEditCall srecall = (srEditCall)data;
 			if(srecall.mItems != null) {
 				for(final editItem item : srecall.mItems) {
@@ -2376,7 +2377,7 @@ public class Main extends TabActivity {
 				this.refreshList(listType.ordList);
 			}
 			break;
-		case 36 : // 할증 정보
+		case snType.OVERAREA : // 할증 정보
 			Log.d("ncallr", "OverArea received.");
 			srOverArea srarea = (srOverArea)data;
 			// Appends to the groups received in case 39, which leaves none for a store without any.
@@ -2384,19 +2385,19 @@ public class Main extends TabActivity {
 			mOverAreaGroup.add(new overAreaGroup("A", srarea.mList));
 			
 			break;
-		case 39 : // 할증 정보
+		case snType.OVERAREA2 : // 할증 정보
 			Log.d("ncallr", "OverArea2 received.");
 			// Replaces all surcharge groups, including any added by case 36.
 			mOverAreaGroup = ((srOverArea2)data).mGroup;
 			
 			break;
-		case 40 :
+		case snType.CASHPROC :
 			showCashProc((srCashProc)data);
 			break;
-		case 41 :
+		case snType.CASHPROCASK :
 			askCashProc((srCashProcAsk)data);
 			break;
-		case 42 :
+		case snType.CASHPROCANSWER :
 			srCashProcAnswer answer = (srCashProcAnswer)data;
 			ordInf ord = Global.Data.getOrd(answer.mOrd);
 			if(ord != null && ord.SEQ > 0) {
@@ -2408,20 +2409,20 @@ public class Main extends TabActivity {
 				}
 			}
 			break;
-		case 43 :
+		case snType.CALLSTOP :
 			srCallStop srstop = (srCallStop)data;
 			Global.Policy.CallStop = srstop.mStop;
 			Global.Policy.CallStopMsg = srstop.mMsg;
 			
 			updateCallStopState();
 			break;
-		case 15 :
+		case snType.POLICY :
 			srPolicy srpolicy = (srPolicy)data;
 			Global.Policy.CallStop = srpolicy.mCallStop;
 			Global.Policy.CallStopMsg = srpolicy.mCallStopMsg;
 			updateCallStopState();
 			break;
-		case 20 : // 기사가 결재되었다.
+		case snType.GSTPAY : // 기사가 결재되었다.
 			srGstPay pay = (srGstPay)data;
 			ordInf pOrd = findOrder(pay.Ord);
 			if(pOrd != null) {
@@ -2434,13 +2435,13 @@ public class Main extends TabActivity {
 				alarm(alarmType.def);
 			}
 			break;
-		case 30 :
+		case snType.CALLSTAT :
 			srCallStat s = (srCallStat)data;
 			if(Global.StCfg.ShowCallStat && mTxtCallState != null) {
 				mTxtCallState.setText("전체신규콜:" + s.mNewCall + "개");
 			}
 			break;
-		case 13 :
+		case snType.OFFICESTATE :
 			applyOfcState();
 			break;
 		}
@@ -2606,7 +2607,7 @@ public class Main extends TabActivity {
 			{
 			case 300:
 				srData data = (srData)msg.obj;
-				if(data.dataType == 1)
+				if(data.dataType == snType.LOGIN)
 				{
 					this.handleRequest(data);
 					
