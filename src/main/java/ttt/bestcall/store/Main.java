@@ -143,6 +143,7 @@ import ttt.htong.store.alarmType;
 import ttt.htong.store.cliEvent;
 import ttt.htong.store.listType;
 import ttt.htong.store.service.NotiManager;
+import ttt.htong.store.service.ServiceHandler;
 import ttt.htong.store.service.SrDataService;
 
 public class Main extends TabActivity {
@@ -2605,7 +2606,7 @@ public class Main extends TabActivity {
 			
 			switch(msg.what)
 			{
-			case 300:
+			case ServiceHandler.MSG_SRV_REPLY:
 				srData data = (srData)msg.obj;
 				if(data.dataType == snType.LOGIN)
 				{
@@ -2625,15 +2626,15 @@ public class Main extends TabActivity {
 				
 				break;
 				
-			case 200:
-			case 302:
-			case 303:
-			case 304:
+			case ServiceHandler.MSG_CONNECT_FAIL:
+			case ServiceHandler.MSG_NEW_VER:
+			case ServiceHandler.MSG_SRV_MSG:
+			case ServiceHandler.MSG_BAD_SRV:
 				if(LoginActivity.INST != null)
 					LoginActivity.INST.handleMsg(msg);
 				
 				break;
-			case 201:
+			case ServiceHandler.MSG_LOGIN_STAT:
 				Log.d("", "Login request storearea");
 				Global.Service.sendToService(new snStoreArea());
 				Log.d("ncallr", "MSG_LOGIN_STAT. request StoreArea.");
@@ -2646,7 +2647,7 @@ public class Main extends TabActivity {
     			
 				Log.d("ncallr", "MSG_LOGIN_STAT. request initial data.");
     			break;
-			case 202:
+			case ServiceHandler.MSG_NOTLOGIN_STAT:
 				if(!Global.Login.IsLogin) {
 					Intent prefIntent = new Intent(this, LoginActivity.class);
 					startActivityForResult(prefIntent, Main.ACTIVITY_LOGIN);
@@ -2673,7 +2674,7 @@ public class Main extends TabActivity {
 			Global.Service.Service = new Messenger(binder);
 
 			try {
-				Message msg = Message.obtain(null, 100);
+				Message msg = Message.obtain(null, ServiceHandler.MSG_REGISTER_CLIENT);
 				msg.replyTo = mMessenger;
 		    	
 		    	Global.Service.sendToService(msg);
@@ -2715,7 +2716,7 @@ public class Main extends TabActivity {
 						// Message send 하는 중에 예외 발생 시 다음 stopService 가 실행되지 않는다. 그래서 try block 을 정의 함
 						try
 						{
-							Message msg = Message.obtain(null, 101);
+							Message msg = Message.obtain(null, ServiceHandler.MSG_UNREGISTER_CLIENT);
 							msg.replyTo = mMessenger;
 							
 							Global.Service.sendToService(msg);
@@ -2741,7 +2742,7 @@ public class Main extends TabActivity {
 				// Message send 하는 중에 예외 발생 시 다음 stopService 가 실행되지 않는다. 그래서 try block 을 정의 함
 				try
 				{
-					Message msg = Message.obtain(null, 101);
+					Message msg = Message.obtain(null, ServiceHandler.MSG_UNREGISTER_CLIENT);
 					msg.replyTo = mMessenger;
 					
 					Global.Service.sendToService(msg);
