@@ -76,6 +76,7 @@ import nn.com.changeState;
 import nn.com.cli.failReg;
 import nn.com.distPay;
 import nn.com.editItem;
+import nn.com.editItemDef;
 import nn.com.gpsAddr;
 import nn.com.gpsDictionary;
 import nn.com.ordInf;
@@ -342,12 +343,12 @@ public class Main extends TabActivity {
     		try{
     			// Result 200 from the login screen means the user quit, so the service is stopped
     			// and the process exits. Result 201 refreshes the title with the login name.
-    			if(resultCode == 200) {
+    			if(resultCode == LoginActivity.LA_RCODE_EXIT) {
         			stopSvcNCheck();
         			this.finish();
         			
         			System.exit(0);
-        		} else if(resultCode == 201) {
+        		} else if(resultCode == LoginActivity.LA_RCODE_SUC) {
         			TextView tvLeft = (TextView)findViewById(R.id.apptit_left);
         			if(tvLeft != null) {
         				String id = Global.Config.Name;
@@ -363,7 +364,7 @@ public class Main extends TabActivity {
     		break;
     	case ACTIVITY_AISEARCH:
     		try {
-	    		if(resultCode == 1) {
+	    		if(resultCode == AiSearchActivity.AI_SUC) {
 	    			String bunji = intent.getStringExtra("BUNJI");
 	    			String building = intent.getStringExtra("BUILDING");
 	    			geoLonLat lonlat = new geoLonLat(intent.getDoubleExtra("LON", 0), intent.getDoubleExtra("LAT", 0));
@@ -1594,7 +1595,7 @@ public class Main extends TabActivity {
 		tapLst.setContent(R.id.tab_list);
 		tapLst.setIndicator("배달 현황");
 		mMainTab.addTab(tapLst);
-		mMainTab.setCurrentTab(0);
+		mMainTab.setCurrentTab(LIST_REG);
 		adjustTabTitle(mMainTab, 20);
 		
 		mRegv2.setVisibility(View.GONE);
@@ -1623,7 +1624,7 @@ public class Main extends TabActivity {
 							int editSeq = OrderInfoDlg.getCallEdit();
 							if(editSeq > 0)
 								if(Global.StCfg.DistPay) {
-									Main.this.mMainTab.setCurrentTab(0);
+									Main.this.mMainTab.setCurrentTab(LIST_REG);
 	    							editOrder(editSeq);
     							} else {
     								new RegOrdDlg(Main.this, editSeq).show();
@@ -2093,7 +2094,7 @@ public class Main extends TabActivity {
 				this.refreshList(listType.ordList);
 				Toast.makeText(this, "오더가 등록되었습니다.", Toast.LENGTH_SHORT).show();
 				
-				this.mMainTab.setCurrentTab(1);
+				this.mMainTab.setCurrentTab(LIST_ORD);
 			} else {
 				askMsg("오더등록 결과", result.Msg, "확인", null, null, null);
 			}
@@ -2348,7 +2349,7 @@ public class Main extends TabActivity {
 				if(!Global.StCfg.DistPay)
 					RegOrdDlg.doHandle(data);
 				refreshList(listType.ordList);
-				mMainTab.setCurrentTab(1);
+				mMainTab.setCurrentTab(LIST_ORD);
 			} else {
 				String msg = srereq.mMsg != null ? srereq.mMsg : "콜 수정을 실패했습니다";
 				askMsg(null, msg, "확인", null, null, null);
@@ -2359,14 +2360,14 @@ public class Main extends TabActivity {
 			if(srecall.mItems != null) {
 				for(final editItem item : srecall.mItems) {
 					switch(item.mWhich) {
-					case 1 : // 요금
+					case editItemDef.DLPAY : // 요금
 						ordInf ord2 = Global.Data.getOrd(item.mOrdSeq);
 						if(ord2 != null) {
 							// The fee is shown as the sum of its two parts.
 							ord2.PAY = item.mIntVal1 + item.mIntVal2;
 						}
 						break;
-					case 2 : // 가격
+					case editItemDef.PRICE : // 가격
 						ord2 = Global.Data.getOrd(item.mOrdSeq);
 						if(ord2 != null) {
 							ord2.PRICE = item.mIntVal1;
