@@ -2925,9 +2925,9 @@ public class Main extends TabActivity {
 	/**
 	 * Distance counterpart of checkAddrOverPay for "D" groups. Here area.mPay is read as metres
 	 * and turned into kilometres. Example: mPay 500 gives 0.5, so a 2.3 km distance becomes 2.8
-	 * km, or exactly 0.5 when the area is fixed. The name pay actually holds a distance in km.
+	 * km, or exactly 0.5 when the area is fixed.
 	 */
-	private double checkOverDist(String dongAddr, String bunji, double pay) {
+	private double checkOverDist(String dongAddr, String bunji, double dist) {
 		if(dongAddr != null) {
 			dongAddr = dongAddr.trim();
 		}
@@ -2940,7 +2940,7 @@ public class Main extends TabActivity {
 				if("D".equals(g.mType)) {
 					for(overArea area : g.mList) {
 						String dongArea = area.toDongRiAddr().replace(" ", "");
-						double p = (double)area.mPay / 1000.0;
+						double p = area.mPay / 1000.0;
 						boolean isirSan = true;
 						if((area.mEnd != null && area.mEnd.length() != 0) || (area.mStart != null && area.mStart.length() != 0))
 							isirSan = false;
@@ -2950,27 +2950,27 @@ public class Main extends TabActivity {
 								if(area.mFix)
 									return p;
 								else
-									return pay + p;
+									return dist + p;
 							} else if(bunji != null && bunji.length() > 0) {
 								if((area.mEnd == null || area.mEnd.length() == 0) && bunji.equals(area.mStart)) {
 									// 끝번지는 없으면서, 번지는 시작번지와 동일하면...
 									if(area.mFix)
 										return p;
 									else
-										return pay + p;
+										return dist + p;
 								} else if((area.mStart == null || area.mStart.length() == 0) && bunji.equals(area.mEnd)) {
 									// 시작번지는 없으면서, 번지가 끝 번지랑 동일하면...
 									if(area.mFix)
 										return p;
 									else
-										return pay + p;
+										return dist + p;
 								} else if(area.mStart != null && area.mStart.length() > 0 && area.mEnd != null && area.mEnd.length() > 0) {
 									// innerAddr
 									if(innerAddr(area.mStart, area.mEnd, bunji)) {
 										if(area.mFix)
 											return p;
 										else
-											return pay + p;
+											return dist + p;
 									}
 								}
 							}
@@ -2980,7 +2980,7 @@ public class Main extends TabActivity {
 			}
 		}
 		
-		return pay;
+		return dist;
 	}
 	
 	/**
