@@ -2879,16 +2879,16 @@ public class Main extends TabActivity {
 				
 				for(overArea area : g.mList) {
 					String areaDong = area.toDongRiAddr().replace(" ", "");
-					// isirSan means the area has neither start nor end lot, so it covers the whole
+					// wholeDong means the area has neither start nor end lot, so it covers the whole
 					// dong regardless of the entered lot number.
-					boolean isirSan = true, ed = false;
-					ed = area.mEnd != null && area.mEnd.length() != 0;
-					isirSan = (area.mStart == null || area.mStart.length() == 0) && !ed;
+					boolean wholeDong = true, hasEnd = false;
+					hasEnd = area.mEnd != null && area.mEnd.length() != 0;
+					wholeDong = (area.mStart == null || area.mStart.length() == 0) && !hasEnd;
 					
 					// 동을 찾으면
 					if(dongAddr.equals(areaDong)) {
 						// 할증 동에 걸리지만 번지는 없는 할증 지역은...
-						if(isirSan) {
+						if(wholeDong) {
 							// mFix means the area amount replaces the distance pay instead of
 							// being added to it.
 							if(area.mFix) return area.mPay;
@@ -2896,7 +2896,7 @@ public class Main extends TabActivity {
 							return area.mPay + pay;
 						} else if(bunji != null && bunji.length() > 0) {
 							// 끝번지는 없고, 번지랑 시작번지가 일치 하면
-							if(!ed && bunji.equals(area.mStart)) {
+							if(!hasEnd && bunji.equals(area.mStart)) {
 								if(area.mFix) return area.mPay;
 								
 								return area.mPay + pay;
@@ -2941,12 +2941,12 @@ public class Main extends TabActivity {
 					for(overArea area : g.mList) {
 						String dongArea = area.toDongRiAddr().replace(" ", "");
 						double p = area.mPay / 1000.0;
-						boolean isirSan = true;
+						boolean wholeDong = true;
 						if((area.mEnd != null && area.mEnd.length() != 0) || (area.mStart != null && area.mStart.length() != 0))
-							isirSan = false;
+							wholeDong = false;
 						
 						if(dongAddr.equals(dongArea)) {
-							if(isirSan) {
+							if(wholeDong) {
 								if(area.mFix)
 									return p;
 								else
