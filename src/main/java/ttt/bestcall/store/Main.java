@@ -594,9 +594,9 @@ public class Main extends TabActivity {
 			// Floors to one decimal place. Example: 2.37 km becomes 2.3.
 			dist = Math.floor(dist * 10.0) / 10.0;
 			daumGeoItem item = res.item.get(0);
-			String mArea = String.format("%s%s", item.mainAddress, (item.subAddress != null && item.subAddress.length() > 0 ? "-" + item.subAddress : ""));
+			String bunji = String.format("%s%s", item.mainAddress, (item.subAddress != null && item.subAddress.length() > 0 ? "-" + item.subAddress : ""));
 			
-			dist = checkOverDist(mergeDongAddr(p), mArea, dist);
+			dist = checkOverDist(mergeDongAddr(p), bunji, dist);
 		}
 		
 		return dist;
@@ -706,14 +706,14 @@ public class Main extends TabActivity {
 						// Clears the results of any previous lookup first, so a failed lookup
 						// cannot leave an old road-name address or building name attached to the
 						// new order.
-						mTmpDetail2 = mTmpNewAddr = null;
+						mTmpBuilding = mTmpNewAddr = null;
 						if(res != null && res.hasItem()) {
 							final double dist = getDist(p, res);
 							
 							mTmpNewAddr = res.getNewAddress("");
 							if(res.hasBuildingAddress()) {
 								mTmpNewAddr += (" " + res.getBuildingAddress());
-								mTmpDetail2 = res.getBuildingAddress();
+								mTmpBuilding = res.getBuildingAddress();
 							}
 							Main.this.runOnUiThread(new Runnable() {
 								@Override
@@ -791,9 +791,9 @@ public class Main extends TabActivity {
 											@Override
 											public void run() {
 												// Search results are handled on the UI thread
-												// because ggSelectGgSearch updates views and may
+												// because selectSearchResult updates views and may
 												// show a dialog.
-												ggSelectGgSearch(doType, addr, result);
+												selectSearchResult(doType, addr, result);
 											}
 										}); 
 										
@@ -1133,7 +1133,7 @@ public class Main extends TabActivity {
 		if(this.mv2ToTel != null)
 			this.mv2ToTel.setText("");
 		
-		mTmpDetail2 = mTmpNewAddr = null;
+		mTmpBuilding = mTmpNewAddr = null;
 		mSelOrd = null;
 		editMode(false);
 	}
@@ -1150,9 +1150,9 @@ public class Main extends TabActivity {
 	 * Looks up the delivery fee for a distance in km from mDistPay. This assumes the table is
 	 * sorted by ascending mDist, given in metres.
 	 */
-	private long getPayForDist(double disk) {
+	private long getPayForDist(double km) {
 		// Kilometres to whole metres, truncated. Example: 1.45 km becomes 1450.
-		int dist = (int)(disk * 1000);
+		int dist = (int)(km * 1000);
 		// Example with the table 0→3000, 1000→3500, 2000→4000: 1450 m falls in [1000, 2000) and
 		// costs 3500, and 5000 m uses the last row at 4000. An empty table returns 0.
 		for(int i = 0; i < mDistPay.size(); i++) {
@@ -1177,7 +1177,7 @@ public class Main extends TabActivity {
 	 * sorted chooser with the "대한민국 " prefix removed, and the choice is matched back by comparing
 	 * with and without that prefix.
 	 */
-	private void ggSelectGgSearch(final v2PrcType doType, final gpsAddr gg, GeocodeResponse res) {
+	private void selectSearchResult(final v2PrcType doType, final gpsAddr gg, GeocodeResponse res) {
 		if(res != null && res.results != null && res.results.size() > 0) {
 			if(res.results.size() == 1) {
 				GeocodeResult first = res.results.get(0);
@@ -1283,7 +1283,7 @@ public class Main extends TabActivity {
 	 * through daum, and the distance and fee on screen are replaced by the refined figures before
 	 * reg or map continues.
 	 */
-	private void ggSelectGgSearch(final v2PrcType doType, final gpsAddr gg, aiResult res) {
+	private void selectSearchResult(final v2PrcType doType, final gpsAddr gg, aiResult res) {
 		if(res != null && res.mResult != null && res.mResult.size() > 0) {
 			if(res.mResult.size() == 1) {
 				aiItem first = res.mResult.get(0);
@@ -1476,7 +1476,7 @@ public class Main extends TabActivity {
 						+ (this.mv2Time8.isChecked() ? this.mv2Time8.getText().toString() : "");
 				
 				// 상세주소: 검색된 건물명 | 동호
-				String gpsDetail = (mTmpDetail2 != null && mTmpDetail2.length() > 0 ? mTmpDetail2 : "")
+				String gpsDetail = (mTmpBuilding != null && mTmpBuilding.length() > 0 ? mTmpBuilding : "")
 						+ (dongho != null && dongho.length() > 0 ? "|" + dongho : "");
 				
 				if(mSelOrd == null) {
@@ -1542,7 +1542,7 @@ public class Main extends TabActivity {
 		}
 	}
 	
-	private String mTmpDetail2 = null;
+	private String mTmpBuilding = null;
 	private String mTmpNewAddr = null;
 	///////////////////////////////////////////////////////////////////////////////////////////////////
 	
