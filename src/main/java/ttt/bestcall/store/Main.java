@@ -1816,14 +1816,14 @@ public class Main extends TabActivity {
 	
 	@Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-    	ContextMenu.ContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo; 
+    	AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo; 
 		if(v.getId() == R.id.lord) {
     		// 오더 목록에 대한 메뉴로 정의
     		this.getMenuInflater().inflate(R.menu.order_cmenu, menu);
     		// The position is used directly as an index into Global.Data.OrdList, which the order
     		// list adapter shows in the same order.
-    		if(((AdapterView.AdapterContextMenuInfo)menuInfo).position > -1) {
-	    		ordInf ord = Global.Data.OrdList.get(((AdapterView.AdapterContextMenuInfo)menuInfo).position);
+    		if(info.position > -1) {
+	    		ordInf ord = Global.Data.OrdList.get(info.position);
 	    		boolean bDone = ord.DONETIME != null && ord.DONETIME.length() > 0;
 	    		
 	    		menu.setHeaderTitle("메뉴 (" + ord.TO + ")");
@@ -2013,8 +2013,7 @@ public class Main extends TabActivity {
 	 * Reacts to connection events. On first connect it logs in only when not already logged in.
 	 * After a reconnect it always logs in again, and a failed connect ends in an exit message.
 	 */
-	public void handleEvent(cliEvent ev) {
-		final cliEvent type = ev;
+	public void handleEvent(final cliEvent type) {
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public synchronized void run() {
