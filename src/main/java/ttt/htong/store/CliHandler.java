@@ -6,16 +6,17 @@ import android.os.Message;
 import sn.srv.srData;
 
 import ttt.bestcall.store.Main;
+import ttt.htong.store.service.ServiceHandler;
 
 public class CliHandler extends Handler {
 	@Override public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 200:
-		case 201:
-		case 202:
+		case ServiceHandler.MSG_CONNECT_FAIL:
+		case ServiceHandler.MSG_LOGIN_STAT:
+		case ServiceHandler.MSG_NOTLOGIN_STAT:
 			Main.INST.handleMsg(msg);
 			break;
-		case 300:
+		case ServiceHandler.MSG_SRV_REPLY:
 			srData v = (srData)msg.obj;
 			if(v.dataType==1) {
 				Main.INST.handleMsg(msg);
@@ -23,9 +24,9 @@ public class CliHandler extends Handler {
 				Main.INST.handleMsg(msg);
 			}
 			break;
-		case 302:
-		case 303:
-		case 304:
+		case ServiceHandler.MSG_NEW_VER:
+		case ServiceHandler.MSG_SRV_MSG:
+		case ServiceHandler.MSG_BAD_SRV:
 			Main.INST.handleMsg(msg);
 			break;
 		default:

@@ -49,6 +49,7 @@ import ttt.bestcall.store.Main;
 import ttt.bestcall.store.R;
 import ttt.htong.data.config;
 import ttt.htong.store.pref.Pref;
+import ttt.htong.store.service.ServiceHandler;
 import ttt.htong.store.service.SrDataService;
 
 public class Global
@@ -88,8 +89,7 @@ public class Global
         }
 
         public static void sendToService(snData data) {
-            // 301: message code handled by the data service
-            Message msg = Message.obtain(null, 301, 0, 0, data);
+            Message msg = Message.obtain(null, ServiceHandler.MSG_SRV_REQ, 0, 0, data);
             sendToService(msg);
         }
     }

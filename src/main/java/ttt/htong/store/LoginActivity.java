@@ -28,6 +28,7 @@ import sn.srv.srLogin;
 
 import ttt.bestcall.store.R;
 import ttt.htong.data.config;
+import ttt.htong.store.service.ServiceHandler;
 import ttt.htong.store.service.dsLogin;
 import ttt.htong.webactivity.UpdateViewActivity;
 
@@ -135,7 +136,7 @@ public class LoginActivity extends Activity {
         Global.Login.Pw = Global.Login.Pw != null ? Global.Login.Pw.trim() : null;
         if (Global.Pref.SaveLogin) Global.Util.saveLogin(this);
         Global.Client.init();
-        Global.Service.sendToService(Message.obtain(null, 200, 0, 0, new dsLogin(Global.Login.Id, Global.Login.Pw, Global.getDeviceId(this))));
+        Global.Service.sendToService(Message.obtain(null, ServiceHandler.MSG_CONNECT, 0, 0, new dsLogin(Global.Login.Id, Global.Login.Pw, Global.getDeviceId(this))));
     }
 
     private void init() {
@@ -221,19 +222,19 @@ public class LoginActivity extends Activity {
     public void handleMsg(Message msg) {
         enableLogin();
         switch (msg.what) { // Receive Msg.
-        case 200:
+        case ServiceHandler.MSG_CONNECT_FAIL:
             showMsg(getResources().getString(nn.srv.R.string.app_name), "서버에 접속할 수 없습니다. 인터넷 접속 상태를 확인해 주세요.");
             break;
-        case 303:
+        case ServiceHandler.MSG_SRV_MSG:
             SrSrvInfo info1 = (SrSrvInfo) msg.obj;
 			showMsg(getResources().getString(nn.srv.R.string.app_name), info1.mMsg);
             break;
-        case 302:
+        case ServiceHandler.MSG_NEW_VER:
             SrSrvInfo info2 = (SrSrvInfo) msg.obj;
             mNewVerDowUrl = info2.mNewPkgUrl;
             showDownloadMsg("업데이트 설치", mNewVerDowUrl, info2);
             break;
-        case 304:
+        case ServiceHandler.MSG_BAD_SRV:
             SrSrvInfo info3 = (SrSrvInfo) msg.obj;
             showMsg(getResources().getString(nn.srv.R.string.app_name), "서버에 접속할 수 없습니다.");
             break;
