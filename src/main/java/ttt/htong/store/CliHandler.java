@@ -3,6 +3,7 @@ package ttt.htong.store;
 import android.os.Handler;
 import android.os.Message;
 
+import sn.srv.snType;
 import sn.srv.srData;
 
 import ttt.bestcall.store.Main;
@@ -18,7 +19,7 @@ public class CliHandler extends Handler {
 			break;
 		case ServiceHandler.MSG_SRV_REPLY:
 			srData v = (srData)msg.obj;
-			if(v.dataType==1) {
+			if(v.dataType==snType.LOGIN) {
 				Main.INST.handleMsg(msg);
 			} else {
 				Main.INST.handleMsg(msg);

@@ -23,6 +23,7 @@ import java.io.File;
 
 import nn.util.prefUtil;
 
+import sn.srv.snType;
 import sn.srv.srData;
 import sn.srv.srLogin;
 
@@ -205,7 +206,7 @@ public class LoginActivity extends Activity {
     }
 
     public void handleRequest(srData data) {
-        if (data.dataType == 1) {
+        if (data.dataType == snType.LOGIN) {
             Button btnOk = (Button) findViewById(R.id.login_btn_ok);
             btnOk.setEnabled(true);
             Global.Login.IsLogin = ((srLogin) data).Result;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import nn.ncallui.MessageBox;
 
+import sn.srv.snType;
 import sn.srv.srData;
 import sn.srv.srLogin;
 
@@ -132,7 +133,7 @@ public class LoginDlg extends Dialog
 
 	public void handleRequest(srData data)
 	{
-		if (data.dataType == 1)
+		if (data.dataType == snType.LOGIN)
 		{
 			Button btnOk = (Button) findViewById(R.id.login_btn_ok);
 			btnOk.setEnabled(true);

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import nn.com.noticeItem;
 
 import sn.srv.snNotice;
+import sn.srv.snType;
 import sn.srv.srData;
 import sn.srv.srNotice;
 
@@ -151,7 +152,7 @@ public class NoticeActivity extends Activity {
     private void handleRequest(srData sr) throws Exception {
         stopWait();
         switch(sr.dataType) {
-            case 8:
+            case snType.NOTICE:
                 srNotice nt = (srNotice)sr;
                 // An alarm reply with no total triggers a fresh request for page 1 instead of
                 // clearing the list.

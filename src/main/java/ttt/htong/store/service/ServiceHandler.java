@@ -15,6 +15,7 @@ import java.util.Date;
 
 import sn.srv.snData;
 import sn.srv.snLogin;
+import sn.srv.snType;
 import sn.srv.srData;
 import sn.srv.srLogin;
 import sn.srv.srOfficeState;
@@ -313,18 +314,18 @@ public class ServiceHandler extends Handler
 	{
 		switch(data.dataType)
 		{
-			case 13: //오피스 상태
+			case snType.OFFICESTATE: //오피스 상태
 				srOfficeState dt = (srOfficeState)data;
 				// Office state is stored globally before clients are told.
 				Global.StCfg.mOfcDelay = dt.mOfcDelay;
 				Global.StCfg.mOfcState = dt.mState;
 				send(data);
 				break;
-			case 25: //클라이언트 설정
+			case snType.CFG: //클라이언트 설정
 				Global.StCfg.parseCfg(data);
 				send(data);
 				break;
-			case 1: //로그인 결과
+			case snType.LOGIN: //로그인 결과
 				srLogin login = (srLogin)data;
 				// The result sets both the global flag and the local one.
 				Global.Login.IsLogin = mIsLogin = login.Result;
