@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -79,7 +80,7 @@ public class RegOrdDlg extends Dialog {
 	private void init(String title) {
 		setTitle(title);
 		setContentView(R.layout.regorddlg);
-		getWindow().setLayout(-1, -2);
+		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		mTo = (EditText)findViewById(R.id.rod_to);
 		mTel = (EditText)findViewById(R.id.rod_tel);
 		mPrice = (EditText)findViewById(R.id.rod_price);

@@ -338,7 +338,7 @@ public class AuthListActivity  extends Activity {
         urlConnection.setDoInput(true);
 
         String response_result = null;
-        if(urlConnection.getResponseCode() == 200){
+        if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
             InputStream is = urlConnection.getInputStream();
             ByteArrayOutputStream mOutStream = new ByteArrayOutputStream();
             int num = 0;

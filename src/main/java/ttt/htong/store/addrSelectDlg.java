@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -53,8 +54,7 @@ public class addrSelectDlg extends Dialog
 		// Must come before setContentView, or the window feature request throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.addrselect);
-		// -1 is MATCH_PARENT for both width and height.
-		getWindow().setLayout(-1, -1);
+		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		mTab = (TabHost)findViewById(R.id.addrsel_tabhost);
 		// Needed because the TabHost is found by id rather than hosted by a TabActivity; addTab

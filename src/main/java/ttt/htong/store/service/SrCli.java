@@ -168,8 +168,8 @@ public class SrCli {
             mSc = SocketChannel.open(new InetSocketAddress(mSrvInfo.mAddr, mSrvInfo.getPort(mSeqPath)));
             mSc.configureBlocking(false);
             mSc.socket().setSoTimeout(0);
-            // 1 is SelectionKey.OP_READ, so only readable keys are selected.
-            mSc.register(mSelector, 1);
+            // Only readable keys are selected.
+            mSc.register(mSelector, SelectionKey.OP_READ);
             Log.d("SrCli", "Network initialized.");
             return true;
         } catch (Exception e) {

@@ -55,9 +55,9 @@ public class SrDataService extends Service {
             }
         }
 
-        // 1 is Service.START_STICKY, so the system restarts the service with a null intent after
+        // START_STICKY: the system restarts the service with a null intent after
         // killing it.
-        return 1;
+        return START_STICKY;
     }
 
     public void onDestroy() {
