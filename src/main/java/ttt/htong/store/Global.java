@@ -48,6 +48,7 @@ import sn.srv.srStoreArea;
 import ttt.bestcall.store.Main;
 import ttt.bestcall.store.R;
 import ttt.htong.data.config;
+import ttt.htong.data.dataDefine;
 import ttt.htong.store.pref.Pref;
 import ttt.htong.store.service.ServiceHandler;
 import ttt.htong.store.service.SrDataService;
@@ -578,7 +579,7 @@ public class Global
                 AppName = "상점";
             }
 
-            config cfg = config.fromAsset(context, "config.xml");
+            config cfg = config.fromAsset(context, dataDefine.GlobalConfig);
             if (cfg != null) {
                 Config = cfg;
             }

@@ -29,6 +29,7 @@ import sn.srv.srLogin;
 
 import ttt.bestcall.store.R;
 import ttt.htong.data.config;
+import ttt.htong.data.dataDefine;
 import ttt.htong.store.service.ServiceHandler;
 import ttt.htong.store.service.dsLogin;
 import ttt.htong.webactivity.UpdateViewActivity;
@@ -141,7 +142,7 @@ public class LoginActivity extends Activity {
     }
 
     private void init() {
-		mGlobalConfig = config.fromAsset(this, "config.xml");
+		mGlobalConfig = config.fromAsset(this, dataDefine.GlobalConfig);
     	
         Button btnOk = (Button) findViewById(R.id.login_btn_ok);
         Button btnCancel = (Button) findViewById(R.id.login_btn_cancel);
@@ -361,7 +362,7 @@ public class LoginActivity extends Activity {
     }
 
     private boolean agreeFileExists() {
-        File f = new File(getFilesDir(), "termsofuse_agree");
+        File f = new File(getFilesDir(), Global.AgreeTermsOfUseFile);
         return f.exists();
     }
 

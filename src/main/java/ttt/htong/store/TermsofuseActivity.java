@@ -32,7 +32,7 @@ public class TermsofuseActivity extends Activity {
         if (agreeFileExists()) {
             btnAgree.setVisibility(View.GONE);
             btnDisagree.setVisibility(View.GONE);
-            setResult(1);
+            setResult(LoginActivity.LA_RCODE_TERMSOFUSE_SUC);
         } else
             btnClose.setVisibility(View.GONE);
 
@@ -41,11 +41,11 @@ public class TermsofuseActivity extends Activity {
             public void onClick(View v) {
                 try {
                     // The empty marker file in private storage records agreement across launches.
-                    File f = new File(getFilesDir(), "termsofuse_agree");
+                    File f = new File(getFilesDir(), Global.AgreeTermsOfUseFile);
                     if (!f.exists())
                         f.createNewFile();
 
-                    setResult(1);
+                    setResult(LoginActivity.LA_RCODE_TERMSOFUSE_SUC);
                 } catch (Exception e) {
                     Log.e("", "", e);
                 }
@@ -57,7 +57,7 @@ public class TermsofuseActivity extends Activity {
         btnDisagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(2);
+                setResult(LoginActivity.LA_RCODE_TERMSOFUSE_FAIL);
                 finish();
             }
         });
@@ -65,14 +65,14 @@ public class TermsofuseActivity extends Activity {
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(1);
+                setResult(LoginActivity.LA_RCODE_TERMSOFUSE_SUC);
                 finish();
             }
         });
     }
 
     private boolean agreeFileExists() {
-        File f = new File(getFilesDir(), "termsofuse_agree");
+        File f = new File(getFilesDir(), Global.AgreeTermsOfUseFile);
         return f.exists();
     }
 

@@ -49,7 +49,7 @@ public class SrDataService extends Service {
             Log.i("ncallr", "Service restart. try auto login.");
             mSH.tryAutoLogin();
 
-            String prefText = Global.Util.readFileText(getFilesDir() + "/prefinfo", false);
+            String prefText = Global.Util.readFileText(getFilesDir() + "/" + Global.PATH_PREF, false);
             if (Global.Pref != null && prefText != null) {
                 Global.Pref.fromString(prefText);
             }
