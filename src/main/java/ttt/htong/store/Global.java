@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -310,14 +309,12 @@ public class Global
         }
 
         public static String toMoney(int valor) {
-            DecimalFormat dFormat = (DecimalFormat) NumberFormat.getInstance();
             String pattern = "##,###";
 
             return new DecimalFormat(pattern).format(valor);// 포맷적용
         }
 
         public static String toMoney(long valor) {
-            DecimalFormat dFormat = (DecimalFormat) NumberFormat.getInstance();
             String pattern = "##,###";
 
             return new DecimalFormat(pattern).format(valor);// 포맷적용
@@ -388,8 +385,7 @@ public class Global
             if (val != null) {
                 val = val.trim().replace(",", "");
                 try {
-                    int ret = Integer.parseInt(val);
-                    return ret;
+                    return Integer.parseInt(val);
                 } catch (Exception e) {
                 }
             }
@@ -402,8 +398,7 @@ public class Global
             if (val != null) {
                 val = val.trim().replace(",", "");
                 try {
-                    long ret = Long.parseLong(val);
-                    return ret;
+                    return Long.parseLong(val);
                 } catch (Exception e) {
                 }
             }
@@ -416,8 +411,7 @@ public class Global
             if (val != null) {
                 val = val.trim().replace(",", "");
                 try {
-                    double ret = Double.parseDouble(val);
-                    return ret;
+                    return Double.parseDouble(val);
                 } catch (Exception e) {
                 }
             }
@@ -633,8 +627,7 @@ public class Global
                 if (lineNumber != null && lineNumber.length() > 0) {
                     return lineNumber;
                 } else {
-                    String deviceInfo = Build.MODEL;
-                    return deviceInfo;
+                    return Build.MODEL;
                 }
             }
         } catch (Exception e) {

@@ -237,7 +237,6 @@ public class LoginActivity extends Activity {
             showDownloadMsg("업데이트 설치", mNewVerDowUrl, info2);
             break;
         case ServiceHandler.MSG_BAD_SRV:
-            SrSrvInfo info3 = (SrSrvInfo) msg.obj;
             showMsg(getResources().getString(nn.srv.R.string.app_name), "서버에 접속할 수 없습니다.");
             break;
         }

@@ -52,9 +52,7 @@ public class NoticeAdapter extends ArrayAdapter<noticeAdtItem> {
             holder.mBtnZoom.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     mData.get(((AdapterView<?>) parent).getPositionForView(row)).mClick = false;
-                    View ww = row;
-                    TextView cnt = (TextView)ww.findViewById(R.id.notice_cnt);
-                    TextView date = (TextView)ww.findViewById(R.id.notice_date);
+                    TextView cnt = (TextView)row.findViewById(R.id.notice_cnt);
                     cnt.setMaxLines(1);
 
                 }

@@ -186,7 +186,6 @@ public class SrClient extends Thread {
     private void handleRequest(String data){
         srData d=srData.desr(data);
         if(d!=null){
-            int dataType=d.dataType;
             Main.INST.doHandle(d);
         }else
             Log.e("SrClient.handleRequest", "null data");

@@ -151,14 +151,6 @@ public class ServiceHandler extends Handler
 	{
 		Log.d("ncallr", "try auto-login");
 		mAutoLogin = true; 
-		String path_htid="";
-		String path_htpw="";
-		String path_htdevice="";
-		// These paths are built but never read.
-		path_htid = mCtx.getFilesDir()+"/htid";
-		path_htpw = mCtx.getFilesDir()+"/htpw";
-		path_htdevice = mCtx.getFilesDir()+"/htdevice";
-		
 		mLoginInfo = new dsLogin();
 		mLoginInfo.fromString(Global.Util.readFileText(mCtx.getFilesDir()+"/"+PATH_LOGIN, false)); //로그인 정보 로딩
 		Global.Login.Id = mLoginInfo.mId; //현재 로그인 아이디 설정 

@@ -263,7 +263,6 @@ public class SrCli {
         srData sr = srData.desr(str);
 
         if (sr != null) {
-            int dm = sr.dataType;
             mSH.handleRequest(sr);
         } else {
             Log.e("SrCli.handleRequest", "Parsed data is null");
@@ -369,7 +368,7 @@ public class SrCli {
                         // from outside (the service stopping) while it waits or connects is seen.
                         close();
                         mStop.set(0);
-                        SystemClock.sleep((long) (Global.Client.RetrySec * 1000));
+                        SystemClock.sleep(Global.Client.RetrySec * 1000);
                     }
                     while (mStop.get() == 0 && Global.Login.IsLogin && !connect(mSrvInfo) && mStop.get() == 0);
 
@@ -412,8 +411,7 @@ public class SrCli {
             String rtn = WebUtil.get(uri);
             srvInfStore si = srvInfStore.from(rtn);
             if (si != null) {
-                SrSrvInfo ssi = new SrSrvInfo(si.mSrvInf.mAddr, si.mSrvInf.mPort, si.mSrvInf.mVer, si.mSrvInf.mNewPkg, si.mSuc, si.mMsg, si.mSrvInf.mMarket, si.mSrvInf.mVerCode, si.mSrvInf.mListenCount);
-                return ssi;
+                return new SrSrvInfo(si.mSrvInf.mAddr, si.mSrvInf.mPort, si.mSrvInf.mVer, si.mSrvInf.mNewPkg, si.mSuc, si.mMsg, si.mSrvInf.mMarket, si.mSrvInf.mVerCode, si.mSrvInf.mListenCount);
             }
             else
                 return null;
