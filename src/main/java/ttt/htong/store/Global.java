@@ -238,7 +238,7 @@ public class Global
         public static int RetrySec = 3;
 
         //서버 정보
-        public static CliSrvInfo SeverInfo = null;
+        public static CliSrvInfo ServerInfo = null;
 
         //서버 접속 URL
         public static String SrvInfoUrl = "http://gate.example/v3/";

@@ -105,8 +105,8 @@ public class LoginActivity extends Activity {
 
             mBtnTermsOfUsage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent historyIntent = new Intent(LoginActivity.this, TermsofuseActivity.class);
-                    startActivityForResult(historyIntent, ACTIVITY_TERMSOFUSE);
+                    Intent termsIntent = new Intent(LoginActivity.this, TermsofuseActivity.class);
+                    startActivityForResult(termsIntent, ACTIVITY_TERMSOFUSE);
                 }
             });
 		} catch (Exception ex) {

@@ -50,7 +50,7 @@ public class OrderInfoDlg extends Dialog {
 	private TextView mPayDesc = null;
 	private Button mBtnEdit = null;
     private TextView    mGsDelay = null;
-    private TextView    mDlDlay = null;
+    private TextView    mDlDelay = null;
 	/**
 	 * Static and reset to 0 on every construction; after the dialog closes it holds the order SEQ
 	 * chosen for editing, or 0.
@@ -79,7 +79,7 @@ public class OrderInfoDlg extends Dialog {
 		mAssign = (TextView) findViewById(R.id.oid_assign);
 		mDone = (TextView) findViewById(R.id.oid_done);
         mGsDelay = (TextView)findViewById(R.id.oid_gsdelay);
-        mDlDlay = (TextView)findViewById(R.id.oid_dldelay);
+        mDlDelay = (TextView)findViewById(R.id.oid_dldelay);
 		mCancel = (Button) findViewById(R.id.oid_btn_cancel);
         mStoreCard = (Button)findViewById(R.id.oid_btn_storecard);
 		mBtnLayer = (ViewGroup) findViewById(R.id.oid_layer_btn);
@@ -135,7 +135,7 @@ public class OrderInfoDlg extends Dialog {
 			mCnt.setText(cntstr);
 
         mGsDelay.setText(stateToText(mOrd.PICKUP));
-        mDlDlay.setText(stateToText(mOrd.DELIVERY));
+        mDlDelay.setText(stateToText(mOrd.DELIVERY));
 		mReg.setText(mOrd.REG != null ? Global.Util.listDate(mOrd.REG) : "");
 		mAssign.setText(mOrd.ASTIME != null ? Global.Util
 				.listDate(mOrd.ASTIME) : "");

@@ -107,7 +107,7 @@ public class SrClient extends Thread {
             mSelector = Selector.open();
 
             //SocketChannel
-            mSc = SocketChannel.open(new InetSocketAddress(Global.Client.SeverInfo.mAddr, Global.Client.SeverInfo.mPort));
+            mSc = SocketChannel.open(new InetSocketAddress(Global.Client.ServerInfo.mAddr, Global.Client.ServerInfo.mPort));
             mSc.configureBlocking(false);
 
             //Register

@@ -65,10 +65,10 @@ public class SrSrvInfo {
     }
 
 
-    public SrSrvInfo(String addr, int port, String newVer, String pkgUrl, boolean suc, String msg, String marketUrl, int nVerCode, int nListenCount) {
+    public SrSrvInfo(String addr, int port, String ver, String pkgUrl, boolean suc, String msg, String marketUrl, int nVerCode, int nListenCount) {
         mAddr = addr;
         mPort = port;
-        mVer = newVer;
+        mVer = ver;
         mNewPkgUrl = pkgUrl;
         mSuc = suc;
         mMsg = msg;

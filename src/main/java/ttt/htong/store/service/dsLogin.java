@@ -26,11 +26,11 @@ public class dsLogin  {
     {
     }
 
-    public dsLogin(String id, String pw, String devtopk)
+    public dsLogin(String id, String pw, String device)
     {
         mId = id;
         mPw = pw;
-        mDevice = devtopk;
+        mDevice = device;
     }
 
     /**
