@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +47,9 @@ import sn.srv.srStoreArea;
 import ttt.bestcall.store.Main;
 import ttt.bestcall.store.R;
 import ttt.htong.data.config;
+import ttt.htong.data.dataDefine;
 import ttt.htong.store.pref.Pref;
+import ttt.htong.store.service.ServiceHandler;
 import ttt.htong.store.service.SrDataService;
 
 public class Global
@@ -88,8 +89,7 @@ public class Global
         }
 
         public static void sendToService(snData data) {
-            // 301: message code handled by the data service
-            Message msg = Message.obtain(null, 301, 0, 0, data);
+            Message msg = Message.obtain(null, ServiceHandler.MSG_SRV_REQ, 0, 0, data);
             sendToService(msg);
         }
     }
@@ -238,7 +238,7 @@ public class Global
         public static int RetrySec = 3;
 
         //서버 정보
-        public static CliSrvInfo SeverInfo = null;
+        public static CliSrvInfo ServerInfo = null;
 
         //서버 접속 URL
         public static String SrvInfoUrl = "http://gate.example/v3/";
@@ -309,14 +309,12 @@ public class Global
         }
 
         public static String toMoney(int valor) {
-            DecimalFormat dFormat = (DecimalFormat) NumberFormat.getInstance();
             String pattern = "##,###";
 
             return new DecimalFormat(pattern).format(valor);// 포맷적용
         }
 
         public static String toMoney(long valor) {
-            DecimalFormat dFormat = (DecimalFormat) NumberFormat.getInstance();
             String pattern = "##,###";
 
             return new DecimalFormat(pattern).format(valor);// 포맷적용
@@ -387,8 +385,7 @@ public class Global
             if (val != null) {
                 val = val.trim().replace(",", "");
                 try {
-                    int ret = Integer.parseInt(val);
-                    return ret;
+                    return Integer.parseInt(val);
                 } catch (Exception e) {
                 }
             }
@@ -401,8 +398,7 @@ public class Global
             if (val != null) {
                 val = val.trim().replace(",", "");
                 try {
-                    long ret = Long.parseLong(val);
-                    return ret;
+                    return Long.parseLong(val);
                 } catch (Exception e) {
                 }
             }
@@ -415,8 +411,7 @@ public class Global
             if (val != null) {
                 val = val.trim().replace(",", "");
                 try {
-                    double ret = Double.parseDouble(val);
-                    return ret;
+                    return Double.parseDouble(val);
                 } catch (Exception e) {
                 }
             }
@@ -578,7 +573,7 @@ public class Global
                 AppName = "상점";
             }
 
-            config cfg = config.fromAsset(context, "config.xml");
+            config cfg = config.fromAsset(context, dataDefine.GlobalConfig);
             if (cfg != null) {
                 Config = cfg;
             }
@@ -632,8 +627,7 @@ public class Global
                 if (lineNumber != null && lineNumber.length() > 0) {
                     return lineNumber;
                 } else {
-                    String deviceInfo = Build.MODEL;
-                    return deviceInfo;
+                    return Build.MODEL;
                 }
             }
         } catch (Exception e) {

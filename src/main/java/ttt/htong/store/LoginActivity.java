@@ -23,11 +23,14 @@ import java.io.File;
 
 import nn.util.prefUtil;
 
+import sn.srv.snType;
 import sn.srv.srData;
 import sn.srv.srLogin;
 
 import ttt.bestcall.store.R;
 import ttt.htong.data.config;
+import ttt.htong.data.dataDefine;
+import ttt.htong.store.service.ServiceHandler;
 import ttt.htong.store.service.dsLogin;
 import ttt.htong.webactivity.UpdateViewActivity;
 
@@ -102,8 +105,8 @@ public class LoginActivity extends Activity {
 
             mBtnTermsOfUsage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent historyIntent = new Intent(LoginActivity.this, TermsofuseActivity.class);
-                    startActivityForResult(historyIntent, ACTIVITY_TERMSOFUSE);
+                    Intent termsIntent = new Intent(LoginActivity.this, TermsofuseActivity.class);
+                    startActivityForResult(termsIntent, ACTIVITY_TERMSOFUSE);
                 }
             });
 		} catch (Exception ex) {
@@ -135,11 +138,11 @@ public class LoginActivity extends Activity {
         Global.Login.Pw = Global.Login.Pw != null ? Global.Login.Pw.trim() : null;
         if (Global.Pref.SaveLogin) Global.Util.saveLogin(this);
         Global.Client.init();
-        Global.Service.sendToService(Message.obtain(null, 200, 0, 0, new dsLogin(Global.Login.Id, Global.Login.Pw, Global.getDeviceId(this))));
+        Global.Service.sendToService(Message.obtain(null, ServiceHandler.MSG_CONNECT, 0, 0, new dsLogin(Global.Login.Id, Global.Login.Pw, Global.getDeviceId(this))));
     }
 
     private void init() {
-		mGlobalConfig = config.fromAsset(this, "config.xml");
+		mGlobalConfig = config.fromAsset(this, dataDefine.GlobalConfig);
     	
         Button btnOk = (Button) findViewById(R.id.login_btn_ok);
         Button btnCancel = (Button) findViewById(R.id.login_btn_cancel);
@@ -204,7 +207,7 @@ public class LoginActivity extends Activity {
     }
 
     public void handleRequest(srData data) {
-        if (data.dataType == 1) {
+        if (data.dataType == snType.LOGIN) {
             Button btnOk = (Button) findViewById(R.id.login_btn_ok);
             btnOk.setEnabled(true);
             Global.Login.IsLogin = ((srLogin) data).Result;
@@ -221,20 +224,19 @@ public class LoginActivity extends Activity {
     public void handleMsg(Message msg) {
         enableLogin();
         switch (msg.what) { // Receive Msg.
-        case 200:
+        case ServiceHandler.MSG_CONNECT_FAIL:
             showMsg(getResources().getString(nn.srv.R.string.app_name), "서버에 접속할 수 없습니다. 인터넷 접속 상태를 확인해 주세요.");
             break;
-        case 303:
+        case ServiceHandler.MSG_SRV_MSG:
             SrSrvInfo info1 = (SrSrvInfo) msg.obj;
 			showMsg(getResources().getString(nn.srv.R.string.app_name), info1.mMsg);
             break;
-        case 302:
+        case ServiceHandler.MSG_NEW_VER:
             SrSrvInfo info2 = (SrSrvInfo) msg.obj;
             mNewVerDowUrl = info2.mNewPkgUrl;
             showDownloadMsg("업데이트 설치", mNewVerDowUrl, info2);
             break;
-        case 304:
-            SrSrvInfo info3 = (SrSrvInfo) msg.obj;
+        case ServiceHandler.MSG_BAD_SRV:
             showMsg(getResources().getString(nn.srv.R.string.app_name), "서버에 접속할 수 없습니다.");
             break;
         }
@@ -359,7 +361,7 @@ public class LoginActivity extends Activity {
     }
 
     private boolean agreeFileExists() {
-        File f = new File(getFilesDir(), "termsofuse_agree");
+        File f = new File(getFilesDir(), Global.AgreeTermsOfUseFile);
         return f.exists();
     }
 

@@ -107,7 +107,7 @@ public class SrClient extends Thread {
             mSelector = Selector.open();
 
             //SocketChannel
-            mSc = SocketChannel.open(new InetSocketAddress(Global.Client.SeverInfo.mAddr, Global.Client.SeverInfo.mPort));
+            mSc = SocketChannel.open(new InetSocketAddress(Global.Client.ServerInfo.mAddr, Global.Client.ServerInfo.mPort));
             mSc.configureBlocking(false);
 
             //Register
@@ -186,7 +186,6 @@ public class SrClient extends Thread {
     private void handleRequest(String data){
         srData d=srData.desr(data);
         if(d!=null){
-            int dataType=d.dataType;
             Main.INST.doHandle(d);
         }else
             Log.e("SrClient.handleRequest", "null data");

@@ -49,15 +49,15 @@ public class SrDataService extends Service {
             Log.i("ncallr", "Service restart. try auto login.");
             mSH.tryAutoLogin();
 
-            String prefText = Global.Util.readFileText(getFilesDir() + "/prefinfo", false);
+            String prefText = Global.Util.readFileText(getFilesDir() + "/" + Global.PATH_PREF, false);
             if (Global.Pref != null && prefText != null) {
                 Global.Pref.fromString(prefText);
             }
         }
 
-        // 1 is Service.START_STICKY, so the system restarts the service with a null intent after
+        // START_STICKY: the system restarts the service with a null intent after
         // killing it.
-        return 1;
+        return START_STICKY;
     }
 
     public void onDestroy() {
