@@ -42,9 +42,9 @@ public class gpsAddr {
 			if(mGugun.contains(" "))
 			{
 				//동 명칭이 없고, 구 명칭 둘이 나뉘어져 있는 경우 둘째것을 리턴하도록.
-				String[] GugunItem = mGugun.split(" ");
-				if(GugunItem != null && GugunItem.length > 1) return GugunItem[1];
-				if(GugunItem != null && GugunItem.length > 0) return GugunItem[0];
+				String[] gugunItems = mGugun.split(" ");
+				if(gugunItems != null && gugunItems.length > 1) return gugunItems[1];
+				if(gugunItems != null && gugunItems.length > 0) return gugunItems[0];
 			}
 		}
 		return mGugun;

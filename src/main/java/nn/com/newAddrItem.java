@@ -57,7 +57,7 @@ public class newAddrItem {
 	}
 
 	//구/동 주소 값을 기반으로 gpsAddr을 만든다.
-	public gpsAddr toGspAddr(){
+	public gpsAddr toGpsAddr(){
 		// Builds the same text as ubDong(), so the dong of the new gpsAddr matches the displayed
 		// value.
 		String dong = null;
