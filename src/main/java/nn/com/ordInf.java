@@ -179,17 +179,17 @@ public class ordInf
 	 * Fills only identity, contact, location and office fields; state, assignment, timing and
 	 * payment fields keep their defaults (STATE and REGTYPE none, DEL and CARD false).
 	 */
-	public ordInf(int m_seq, String m_from, String m_fromseq, String mFromId, String mto, int wait, int addrseq,
+	public ordInf(int seq, String from, String fromseq, String fromid, String to, int wait, int addrseq,
 	              String fromaddr, String fromhp, String fromtel, String totel, String gpsSido, String gpsGuGun,
 	              String gpsDong, String gpsBunji, String gpsDetail, String newaddr, double dist, double gstLon, double gstLat,
 	              List<crMsg> crMsg, boolean onPay, String ofcname, String ofcid, String ofcseq, String crOfcSeq, String crOfcName, 
 	              String pickupEstm, int gsCash, int storeCash, String b2b, String selTo, String etcTo, boolean prePay, boolean vbank)
 	{
-		this.SEQ = m_seq;
-		this.FROM = m_from;
-		this.FROMSEQ = m_fromseq;
-		this.FROMID = mFromId;
-		this.TO = mto;
+		this.SEQ = seq;
+		this.FROM = from;
+		this.FROMSEQ = fromseq;
+		this.FROMID = fromid;
+		this.TO = to;
 		this.WAIT = wait;
 		this.ADDRSEQ = addrseq;
 		this.FROMADDR = fromaddr;
