@@ -21,7 +21,7 @@ public class gsInf {
 	@Element public int mRemain;
 	@Element(required=false) public String mReg;
 	/**
-	 * Set from the constructor's exp argument, not from daycall or callExp.
+	 * Set from the constructor's exp argument, not from daycall or callExpPs.
 	 */
 	@Element(required=false) public int mCallExp;
 	@Element(required=false) public int mDayCall;
@@ -74,9 +74,9 @@ public class gsInf {
 					int callDelay,
 					int callShow,
 					int daycall,
-					float callExp,
+					float callExpPs,
 					int dayexp,
-					float dayExpO,
+					float dayExpPs,
 					int aslimit,
 					String memo,
 					boolean noFling,
@@ -94,9 +94,9 @@ public class gsInf {
 		mForce = force; //일반 배차에도 UD 시그널 보내는 경우에 설정.
 		mCallDelay = callDelay;
 		mCallShow = callShow;
-		// mDayExpPs comes from dayExpO; the order of these float and int arguments must match
+		// mCallExpPs and mDayExpPs are floats; the order of these float and int arguments must match
 		// callers exactly.
-		mDayCall = daycall; mCallExpPs = callExp; mDayExp = dayexp;mDayExpPs = dayExpO;
+		mDayCall = daycall; mCallExpPs = callExpPs; mDayExp = dayexp;mDayExpPs = dayExpPs;
 		mMemo = memo; mAsLimit = aslimit;
 		mNoFling = noFling;
 

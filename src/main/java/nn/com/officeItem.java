@@ -15,10 +15,7 @@ public class officeItem {
 	@Element(required=false) public String mHp;
 	@Element(required=false) public boolean mShare;
 	public officeItem(){}
-	/**
-	 * The parameter named like the field needs this to assign mShare.
-	 */
-	public officeItem(String name,String seq,String addr,String tel,String hp,boolean mShare){
-		mName = name; mSeq = seq; mAddr = addr; mTel = tel; mHp = hp; this.mShare = mShare;
+	public officeItem(String name,String seq,String addr,String tel,String hp,boolean share){
+		mName = name; mSeq = seq; mAddr = addr; mTel = tel; mHp = hp; mShare = share;
 	}
 }
