@@ -14,10 +14,10 @@ public class headerDefine {
     public final static String    Dalse           = "DS";
     public final static String    Lemon           = "LM";
 
-    public static String typeString(headerType idx) {
+    public static String typeString(headerType type) {
         String   rslt = "";
 
-        switch (idx) {
+        switch (type) {
             case bab114:
                 rslt = Bab114;
                 break;

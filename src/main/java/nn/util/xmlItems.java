@@ -62,9 +62,9 @@ public class xmlItems {
 		xmlItems  rslt = null;
 		
 		if (idx < mList.getLength() && mList.item(idx).getNodeType() == Node.ELEMENT_NODE) {
-			Element fstElmnt = (Element)mList.item(idx);
+			Element element = (Element)mList.item(idx);
 		         
-		    rslt = new xmlItems(fstElmnt.getElementsByTagName(pNode));
+		    rslt = new xmlItems(element.getElementsByTagName(pNode));
 		}
 		
 		return rslt;
