@@ -25,7 +25,7 @@ public class cliBuff {
 	    boolean  rslt = false;
 	    
 	    try {
-	        double  v = ((double)needSize / (double)BUFSIZE);
+	        double  v = ((double)needSize / BUFSIZE);
 	        int     newAC = ((int)Math.ceil(v) * BUFSIZE);
 
 	        ByteBuffer     nBuf = ByteBuffer.allocateDirect(newAC); 
