@@ -38,119 +38,119 @@ public class snData {
 		if (dt > 0) {
 			try {
 				Serializer serializer = new Persister();
-				if (dt == 1) {
+				if (dt == snType.LOGIN) {
 					snLogin l;
 					// false means non-strict reading. XML elements with no matching field are
 					// ignored rather than failing.
 					l = serializer.read(snLogin.class, xmlData, false);			
 					return l;
 				}
-				else if (dt == 18) {
+				else if (dt == snType.IEREG) {
 					snIe w;
 					w = serializer.read(snIe.class, xmlData, false);			
 					return w;
 				}
-				else if (dt == 6) {
+				else if (dt == snType.ADDR) {
 					snAddr a;
 					a = serializer.read(snAddr.class, xmlData, false);			
 					return a;
 				}
-				else if (dt == 10) {
+				else if (dt == snType.SELADDR) {
 					snSelAddr sa;
 					sa = serializer.read(snSelAddr.class, xmlData, false);
 					return sa;
 				}
-				else if (dt == 2) {
+				else if (dt == snType.NEW) {
 					snNew no;
 					no = serializer.read(snNew.class, xmlData, false);
 					return no;
 				}
-				else if (dt == 7) {
+				else if (dt == snType.ORDLIST) {
 					snOrdList ol;
 					ol = serializer.read(snOrdList.class, xmlData, false);
 					return ol;
 				}
-				else if (dt == 8) {
+				else if (dt == snType.NOTICE) {
 					snNotice notice = serializer.read(snNotice.class, xmlData, false);
 					return notice;
 				}
-				else if (dt == 9) {
+				else if (dt == snType.ORDSTATE) {
 					snOrdState ords = serializer.read(snOrdState.class, xmlData, false);
 					return ords;
 				}
-				else if (dt == 19) {
+				else if (dt == snType.PW) {
 					snPw pw = serializer.read(snPw.class, xmlData, false);
 					return pw;
 				}
-				else if (dt == 16) {
+				else if (dt == snType.ESTMORD) {
 					snEstmOrd e = serializer.read(snEstmOrd.class, xmlData, false); 
 					return e;
 				}
-				else if (dt == 17) {
+				else if (dt == snType.ESTMPAY) {
 					snEstmPay ep = serializer.read(snEstmPay.class, xmlData, false);
 					return ep;
 				}
-				else if (dt == 12) {
+				else if (dt == snType.CANCELORDER) {
 					snCancelOrder c = serializer.read(snCancelOrder.class, xmlData, false);
 					return c;
 				}
-				else if (dt == 21) {
+				else if (dt == snType.PPAYREQ) {
 					snPpayReq pr = serializer.read(snPpayReq.class, xmlData, false);
 					return pr;
 				}
-				else if (dt == 22) {
+				else if (dt == snType.ALIVE) {
 					snAlive a = serializer.read(snAlive.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 29) {
+				else if (dt == snType.CRMSG) {
 					snCrMsg crm = serializer.read(snCrMsg.class, xmlData, false);
 					return crm;
 				}
-				else if (dt == 34) {
+				else if (dt == snType.ESTMBENEFIT) {
 					snEstmBenefit sb = serializer.read(snEstmBenefit.class, xmlData, false);
 					return sb;
 				}
-				else if (dt == 40) {
+				else if (dt == snType.CASHPROC) {
 					snCashProc cp = serializer.read(snCashProc.class, xmlData, false);
 					return cp;
 				}
-				else if (dt == 42) {
+				else if (dt == snType.CASHPROCANSWER) {
 					snCashProcAnswer ca = serializer.read(snCashProcAnswer.class, xmlData, false);
 					return ca;
 				}
-				else if (dt == 24) {
+				else if (dt == snType.STOREAREA) {
 					snStoreArea a = serializer.read(snStoreArea.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 32) {
+				else if (dt == snType.NEWADDRLOOK) {
 					snNddrLook a = serializer.read(snNddrLook.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 39) {
+				else if (dt == snType.OVERAREA2) {
 					snOverArea2 a = serializer.read(snOverArea2.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 44) {
+				else if (dt == snType.USAGEAGREE) {
 					snUsageAgree a = serializer.read(snUsageAgree.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 1000) {
+				else if (dt == snType.BK_CONFIRMCHARGE) {
 					snbConfirmCharge a = serializer.read(snbConfirmCharge.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 1001) {
+				else if (dt == snType.BK_REQCARDLINK) {
 					snbCardChargeLink a = serializer.read(snbCardChargeLink.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 37) {
+				else if (dt == snType.EDITREQ) {
 					snEditReq a = serializer.read(snEditReq.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 35) {
+				else if (dt == snType.EDITCALL) {
 					snEditCall a = serializer.read(snEditCall.class, xmlData, false);
 					return a;
 				}
-				else if (dt == 14) {
+				else if (dt == snType.STOREINF) {
 					snStoreInf a = serializer.read(snStoreInf.class, xmlData, false);
 					return a;
 				}
