@@ -16,16 +16,16 @@ public class snAddr extends snData {
 	public String mKeyword;
 	
 	public snAddr() {
-		dataType = 6;
+		dataType = snType.ADDR;
 	}
 	
 	public snAddr(String search) {
-		dataType = 6;
+		dataType = snType.ADDR;
 		mSearch = search;
 	}
 	
 	public snAddr(String search, String keyword) {
-		dataType = 6;
+		dataType = snType.ADDR;
 		mSearch = search;
 		mKeyword = keyword;
 	}

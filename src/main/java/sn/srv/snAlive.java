@@ -9,6 +9,6 @@ import org.simpleframework.xml.Root;
 public class snAlive extends snData {
 
 	public snAlive() {
-		dataType = 22;
+		dataType = snType.ALIVE;
 	}
 }

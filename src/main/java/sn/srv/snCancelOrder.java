@@ -16,11 +16,11 @@ public class snCancelOrder extends snData {
 	 * dataType must stay 12 to match the snData.desr dispatch.
 	 */
 	public snCancelOrder() {
-		dataType = 12;
+		dataType = snType.CANCELORDER;
 	}
 	
 	public snCancelOrder(int moid) {
-		dataType = 12;
+		dataType = snType.CANCELORDER;
 		mOrder = moid;
 	}
 }

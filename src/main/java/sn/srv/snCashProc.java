@@ -37,12 +37,12 @@ public class snCashProc extends snData {
 	 * mDel is set explicitly, so the no-argument form and the mMuch form never request deletion.
 	 */
 	public snCashProc() {
-		dataType = 40;
+		dataType = snType.CASHPROC;
 		mDel = false;
 	}
 	
 	public snCashProc(int ordNo, String proc, int gsCash, int storeCash, boolean preFee, boolean vac, boolean delOrder) {
-		dataType = 40;
+		dataType = snType.CASHPROC;
 		mOrd = ordNo;
 		mType = proc;
 		mGsCash = gsCash;
@@ -56,7 +56,7 @@ public class snCashProc extends snData {
 	 * This form leaves mGsCash and mStoreCash at 0.
 	 */
 	public snCashProc(int ordNo, String proc, int much, boolean preFee, boolean vac) {
-		dataType = 40;
+		dataType = snType.CASHPROC;
 		mOrd = ordNo;
 		mType = proc;
 		mMuch = much;

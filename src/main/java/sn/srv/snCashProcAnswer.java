@@ -55,14 +55,14 @@ public class snCashProcAnswer extends snData {
 	 * Used when parsing. Every field then comes from the XML or keeps its default.
 	 */
 	public snCashProcAnswer() {
-		dataType = 42;
+		dataType = snType.CASHPROCANSWER;
 	}
 	
 	/**
 	 * proc fills mType. Note it is the second argument, while mType is declared later.
 	 */
 	public snCashProcAnswer(int ordNo, String proc, int much, int crSeq, String crId, String crName, String to, String summary, boolean allow, String source, boolean prepay, boolean vbank, String time, String estmTime) {
-		dataType = 42;
+		dataType = snType.CASHPROCANSWER;
 		mOrd = ordNo;
 		mMuch = much;
 		mCrSeq = crSeq;

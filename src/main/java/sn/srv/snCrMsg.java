@@ -18,11 +18,11 @@ public class snCrMsg extends snData {
 	public String mMsg;
 	
 	public snCrMsg() {
-		dataType = 29;
+		dataType = snType.CRMSG;
 	}
 	
 	public snCrMsg(int ord, int cr, String msg) {
-		dataType = 29;
+		dataType = snType.CRMSG;
 		mOrder = ord;
 		mCr = cr;
 		mMsg = msg;

@@ -17,7 +17,7 @@ public class snEditCall extends snData {
 	public List<editItem> mItems;
 	
 	public snEditCall() {
-		dataType = 35;
+		dataType = snType.EDITCALL;
 	}
 	
 	public void add(editItem item) {

@@ -14,11 +14,11 @@ public class snEditReq extends snData {
 	public ordInf mNew;
 	
 	public snEditReq() {
-		dataType = 37;
+		dataType = snType.EDITREQ;
 	}
 	
 	public snEditReq(ordInf ord) {
-		dataType = 37;
+		dataType = snType.EDITREQ;
 		mNew = ord;
 	}
 }

@@ -15,11 +15,11 @@ public class snEstmBenefit extends snData {
 	public String mEnd;
 	
 	public snEstmBenefit() {
-		dataType = 34;
+		dataType = snType.ESTMBENEFIT;
 	}
 	
 	public snEstmBenefit(String start, String end) {
-		dataType = 34;
+		dataType = snType.ESTMBENEFIT;
 		mStart = start;
 		mEnd = end;
 	}

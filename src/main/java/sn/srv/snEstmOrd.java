@@ -28,11 +28,11 @@ public class snEstmOrd extends snData {
 	public ordState mState;
 	
 	public snEstmOrd() {
-		dataType = 16;
+		dataType = snType.ESTMORD;
 	}
 	
 	public snEstmOrd(int cpp, int page, String start, String end, ordState state) {
-		dataType = 16;
+		dataType = snType.ESTMORD;
 		mCpp = cpp;
 		mPage = page;
 		mStart = start;

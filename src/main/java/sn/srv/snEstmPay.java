@@ -25,14 +25,14 @@ public class snEstmPay extends snData {
 	public String mType;
 	
 	public snEstmPay() {
-		dataType = 17;
+		dataType = snType.ESTMPAY;
 	}
 
 	/**
 	 * The page comes before cpp here, the reverse of snEstmOrd.
 	 */
 	public snEstmPay(int page, int cpp, String st, String ed, String type) {
-		dataType = 17;
+		dataType = snType.ESTMPAY;
 		this.mPage = page;
 		mCpp = cpp;
 		mStart = st;

@@ -15,11 +15,11 @@ public class snIe extends snData {
 	public String End;
 	
 	public snIe() {
-		dataType = 18;
+		dataType = snType.IEREG;
 	}
 	
 	public snIe(String start, String ed) {
-		dataType = 18;
+		dataType = snType.IEREG;
 		Start = start;
 		End = ed;
 	}

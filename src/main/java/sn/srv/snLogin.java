@@ -19,11 +19,11 @@ public class snLogin extends snData {
 	public String mKey;
 	
 	public snLogin() {
-		dataType = 1;
+		dataType = snType.LOGIN;
 	}
 
 	public snLogin(String _id, String pw, String key) {
-		dataType = 1;
+		dataType = snType.LOGIN;
 		mID = _id;
 		mPW = pw;
 		mKey = key;

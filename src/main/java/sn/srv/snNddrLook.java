@@ -12,11 +12,11 @@ public class snNddrLook extends snData {
 	public String mSearch;
 	
 	public snNddrLook() {
-		dataType = 32;
+		dataType = snType.NEWADDRLOOK;
 	}
 
 	public snNddrLook(String search) {
-		dataType = 32;
+		dataType = snType.NEWADDRLOOK;
 		mSearch = search;
 	}
 }

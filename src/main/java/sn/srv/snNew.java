@@ -91,7 +91,7 @@ public class snNew extends snData {
 	public String mEtcTo;
 	
 	public snNew() {
-		dataType = 2;
+		dataType = snType.NEW;
 	}
 	
 	/**
@@ -99,7 +99,7 @@ public class snNew extends snData {
 	 * after price. Keep call sites aligned with this order.
 	 */
 	public snNew(int addrSeq, String addr, String cnt, String tel, boolean card, boolean packOrder, int price, boolean ppay, String msg, String sido, String gugun, String dong, String bunji, String detail, String newaddr, long dlpay, double dist, double x, double y, boolean onpay, String b2b, String selTo, String etcTo) {
-		dataType = 2;
+		dataType = snType.NEW;
 		mAddrSeq = addrSeq;
 		mAddr = addr;
 		mCnt = cnt;

@@ -15,11 +15,11 @@ public class snNotice extends snData {
 	public int mCpp;
 	
 	public snNotice() {
-		dataType = 8;
+		dataType = snType.NOTICE;
 	}
 
 	public snNotice(int page, int cpp) {
-		dataType = 8;
+		dataType = snType.NOTICE;
 		mPage = page;
 		mCpp = cpp;
 	}

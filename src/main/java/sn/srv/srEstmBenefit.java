@@ -17,7 +17,7 @@ public class srEstmBenefit extends srData {
 	
 	public srEstmBenefit() {
 		super();
-		dataType = 34;
+		dataType = snType.ESTMBENEFIT;
 		mItem = new ArrayList<benefitItem>();
 	}
 	

@@ -27,7 +27,7 @@ public class srEstmOrd extends srData {
 	public srEstmOrd() {
 		super();
 		// Message type 16 identifies this delivery list response.
-		dataType = 16;
+		dataType = snType.ESTMORD;
 		mItem = new ArrayList<ordInf>();
 	}
 

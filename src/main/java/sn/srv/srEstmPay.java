@@ -29,7 +29,7 @@ public class srEstmPay extends srData {
 
 	public srEstmPay() {
 		super();
-		dataType = 17;
+		dataType = snType.ESTMPAY;
 		// The list is re-created so a fresh instance never serializes a null list.
 		mItem = new ArrayList<estmPay>();
 	}

@@ -25,12 +25,12 @@ public class srGstPay extends srData {
 	
 	public srGstPay() {
 		super();
-		dataType = 20;
+		dataType = snType.GSTPAY;
 	}
 	
 	public srGstPay(payState stat, int ord, String tel, int price) {
 		super();
-		dataType = 20;
+		dataType = snType.GSTPAY;
 		Stat = stat;
 		Ord = ord;
 		mTel = tel;

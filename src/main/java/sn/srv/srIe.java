@@ -24,6 +24,6 @@ public class srIe extends srData {
 	
 	public srIe() {
 		super();
-		dataType = 18;
+		dataType = snType.IEREG;
 	}
 }

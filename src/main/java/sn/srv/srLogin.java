@@ -31,7 +31,7 @@ public class srLogin extends srData {
 	
 	public srLogin() {
 		super();
-		dataType = 1;
+		dataType = snType.LOGIN;
 	}
 	
 	/**
@@ -40,7 +40,7 @@ public class srLogin extends srData {
 	public srLogin(	boolean result, String token, String name, String time, boolean mobilePay, 
 								boolean cardPay, boolean prePay, String howDist) {
 		super();
-		dataType = 1;
+		dataType = snType.LOGIN;
 		
 		Result = result;
 		Token = token;

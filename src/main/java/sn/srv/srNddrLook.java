@@ -14,7 +14,7 @@ import org.simpleframework.xml.Root;
 public class srNddrLook extends srData {
 	public srNddrLook() {
 		super();
-		dataType = 32;
+		dataType = snType.NEWADDRLOOK;
 	}
 	
 	@ElementList(required =false)

@@ -30,7 +30,7 @@ public class srNew extends srData {
 	public srNew()  {
 		super();
 		
-		dataType = 2;
+		dataType = snType.NEW;
 	}
 	
 	/**
@@ -39,7 +39,7 @@ public class srNew extends srData {
 	public srNew(boolean result, ordInf order, String msg, int price, int remainCall) {
 		super();
 		
-		dataType = 2;
+		dataType = snType.NEW;
 		Result = result;
 		Order = order;
 		Msg = msg;

@@ -33,7 +33,7 @@ public class srNotice extends srData {
 	
 	public srNotice()  {
 		super();
-		dataType = 8;
+		dataType = snType.NOTICE;
 	}
 	
 	/**
@@ -41,13 +41,13 @@ public class srNotice extends srData {
 	 * one.
 	 */
 	public srNotice(int page) {
-		dataType = 8;
+		dataType = snType.NOTICE;
 		
 		mPage = page;
 	}
 	
 	public srNotice(boolean alarm) {
-		dataType = 8;
+		dataType = snType.NOTICE;
 		
 		mAlarm = alarm;
 	}

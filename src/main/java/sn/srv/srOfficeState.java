@@ -18,19 +18,19 @@ public class srOfficeState extends srData {
 	
 	public srOfficeState() {
 		super();
-		dataType = 13;
+		dataType = snType.OFFICESTATE;
 	}
 	
 	public srOfficeState(officeState state) {
 		super();
-		dataType = 13;
+		dataType = snType.OFFICESTATE;
 		mState = state;
 		mOfcDelay = 0;
 	}
 	
 	public srOfficeState(officeState state, int delay) {
 		super();
-		dataType = 13;
+		dataType = snType.OFFICESTATE;
 		mState = state;
 		mOfcDelay = delay;
 	}

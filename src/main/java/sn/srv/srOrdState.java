@@ -22,7 +22,7 @@ public class srOrdState extends srData {
 	
 	public srOrdState(int order, changeState state, boolean onOff, String time) {
 		super();
-		dataType = 9;
+		dataType = snType.ORDSTATE;
 		mOrder = order;
 		mState = state;
 		mOnOff = onOff;
@@ -31,6 +31,6 @@ public class srOrdState extends srData {
 	
 	public srOrdState() {
 		super();
-		dataType = 9;
+		dataType = snType.ORDSTATE;
 	}
 }

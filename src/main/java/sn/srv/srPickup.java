@@ -17,13 +17,13 @@ public class srPickup extends srData {
 	public srPickup()  {
 		super();
 		
-		dataType = 33;
+		dataType = snType.PICKUP;
 	}
 	
 	public srPickup(int order, String pickupTime) {
 		super();
 		
-		dataType = 33;
+		dataType = snType.PICKUP;
 		mOrd = order;
 		mPickupTime = pickupTime;
 	}

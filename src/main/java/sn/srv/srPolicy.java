@@ -29,7 +29,7 @@ public class srPolicy extends srData {
 	
 	public srPolicy(int start, int end, int night, boolean call, String msg, int overPay, int overPayPs) {
 		super();
-		dataType = 15;
+		dataType = snType.POLICY;
 		mStart = start;
 		mEnd = end;
 		mNight = night;
@@ -41,6 +41,6 @@ public class srPolicy extends srData {
 	
 	public srPolicy() {
 		super();
-		dataType = 15;
+		dataType = snType.POLICY;
 	}
 }

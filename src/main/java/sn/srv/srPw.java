@@ -15,12 +15,12 @@ public class srPw extends srData {
 	
 	public srPw() {
 		super();
-		dataType = 19;
+		dataType = snType.PW;
 	}
 	
 	public srPw(boolean suc, String msg) {
 		super();
-		dataType = 19;
+		dataType = snType.PW;
 		Suc = suc;
 		Msg = msg;
 	}

@@ -16,12 +16,12 @@ public class srRemain extends srData {
 	
 	public srRemain() {
 		super();
-		dataType = 23;
+		dataType = snType.REMAIN;
 	}
 	
 	public srRemain(long remain, int call) {
 		super();
-		dataType = 23;
+		dataType = snType.REMAIN;
 		Remain = remain;
 		mCall = call;
 	}

@@ -18,6 +18,6 @@ public class srSelAddr extends srData {
 
 	public srSelAddr() {
 		super();
-		dataType = 10;
+		dataType = snType.SELADDR;
 	}
 }

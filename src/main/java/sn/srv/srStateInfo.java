@@ -18,7 +18,7 @@ public class srStateInfo extends srData {
 
 	public srStateInfo() {
 		super();
-		dataType = 31;
+		dataType = snType.STATEINFO;
 
 		mState = new ArrayList<ofcStateItem>();
 	}

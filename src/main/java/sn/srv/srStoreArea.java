@@ -31,7 +31,7 @@ public class srStoreArea extends srData {
 	
 	public srStoreArea()  {
 		super();
-		dataType = 24;
+		dataType = snType.STOREAREA;
 	}
 	
 	/**
@@ -40,7 +40,7 @@ public class srStoreArea extends srData {
 	public srStoreArea(String ad1, String ad2, double lng, double lat) {
 		super();
 		
-		dataType = 24;
+		dataType = snType.STOREAREA;
 		mStoreAddr1 = ad1;
 		mStoreAddr2 = ad2;
 		mStoreLon = lng;

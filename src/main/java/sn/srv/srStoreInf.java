@@ -20,12 +20,12 @@ public class srStoreInf extends srData {
 	
 	public srStoreInf() {
 		super();
-		dataType = 14;
+		dataType = snType.STOREINF;
 	}
 	
 	public srStoreInf(String tel, String hp, String addr, String home) {
 		super();
-		dataType = 14;
+		dataType = snType.STOREINF;
 		mTel = tel;
 		mHp = hp;
 		mAddr = addr;

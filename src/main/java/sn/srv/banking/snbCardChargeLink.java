@@ -16,12 +16,12 @@ public class snbCardChargeLink extends sn.srv.snData
 	{
 		// Request and response classes share the type code 1001, so the two sides of the card link
 		// exchange pair up by this number.
-		dataType = 1001;
+		dataType = sn.srv.snType.BK_REQCARDLINK;
 	}
 	
 	public snbCardChargeLink( String cardType, int amount )
 	{
-		dataType = 1001;
+		dataType = sn.srv.snType.BK_REQCARDLINK;
 		
 		mCardType = cardType;
 		mAmount = amount;

@@ -8,6 +8,6 @@ public class snbConfirmCharge extends sn.srv.snData
 	public snbConfirmCharge()
 	{
 		// Uses type code 1000, the same code as srbConfirmCharge.
-		dataType = 1000;
+		dataType = sn.srv.snType.BK_CONFIRMCHARGE;
 	}
 }

@@ -28,13 +28,13 @@ public class srbCardChargeLink extends sn.srv.srData
 	public srbCardChargeLink()
 	{
 		// Same type code 1001 as snbCardChargeLink, pairing this response with that request.
-		dataType = 1001;
+		dataType = sn.srv.snType.BK_REQCARDLINK;
 	}
 	
 	public srbCardChargeLink(String cardType, int amount, boolean result,
 	                         String link, String msg )
 	{
-		dataType = 1001;
+		dataType = sn.srv.snType.BK_REQCARDLINK;
 		
 		mCardType = cardType;
 		mAmount = amount;

@@ -12,12 +12,12 @@ public class srbConfirmCharge extends sn.srv.srData
 	public srbConfirmCharge()
 	{
 		// Type code 1000 matches snbConfirmCharge.
-		dataType = 1000;
+		dataType = sn.srv.snType.BK_CONFIRMCHARGE;
 	}
 	
 	public srbConfirmCharge( String msg )
 	{
-		dataType = 1000;
+		dataType = sn.srv.snType.BK_CONFIRMCHARGE;
 		
 		mMsg = msg;
 	}

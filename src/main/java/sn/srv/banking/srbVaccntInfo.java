@@ -24,12 +24,12 @@ public class srbVaccntInfo extends sn.srv.srData
     public srbVaccntInfo()
     {
         // Type code 1002; no request class with this code appears among these banking files.
-        dataType = 1002;
+        dataType = sn.srv.snType.BK_VACCNTINFO;
     }
 
     public srbVaccntInfo( String bank, String bankCd, String account, String accountName )
     {
-        dataType = 1002;
+        dataType = sn.srv.snType.BK_VACCNTINFO;
 
         mBank = bank;
         mBankCd = bankCd;
