@@ -19,8 +19,8 @@ public class snCancelOrder extends snData {
 		dataType = snType.CANCELORDER;
 	}
 	
-	public snCancelOrder(int moid) {
+	public snCancelOrder(int order) {
 		dataType = snType.CANCELORDER;
-		mOrder = moid;
+		mOrder = order;
 	}
 }

@@ -13,14 +13,13 @@ public class snUsageAgree extends snData {
   public snUsageAgree() { super(); dataType = snType.USAGEAGREE; }
 
   /**
-   * The argument order differs from the field order: bizname comes before bizceo, and pw is stored
-   * in mAgree.
+   * The argument order differs from the field order: bizname comes before bizceo.
    */
-  public snUsageAgree(String bizno, String bizname, String bizceo, String pw) {
+  public snUsageAgree(String bizno, String bizname, String bizceo, String agree) {
     super(); dataType = snType.USAGEAGREE;
     mBizNo = bizno;
     mBizCeo = bizceo;
     mBizName = bizname;
-    mAgree = pw;
+    mAgree = agree;
   }
 }
