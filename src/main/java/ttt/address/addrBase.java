@@ -161,8 +161,6 @@ public class addrBase
 				return false;
 			}
 
-			int letter = tmp.charAt( 0 );
-						
 			// Accepts digits and '-' in any order, so "-" or "1--2" also count as a lot number.
 			for (int i=0; i < tmp.length(); i++)
 			{
