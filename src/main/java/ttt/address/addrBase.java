@@ -279,10 +279,9 @@ public class addrBase
 			return oAddr;
 		}
 		
-		// Despite the name, these are the units of the new value nAddr.
-		String[] oldAddrUnits = nAddr.split( " " );
+		String[] newAddrUnits = nAddr.split( " " );
 		
-		if (oldAddrUnits == null || oldAddrUnits.length <= 0)
+		if (newAddrUnits == null || newAddrUnits.length <= 0)
 		{
 			return nAddr;
 		}
@@ -297,37 +296,36 @@ public class addrBase
 		{
 			if (oriAddrUnits.length > 1)
 			{
-				if (oldAddrUnits.length > 1)
+				if (newAddrUnits.length > 1)
 				{
 					// update할 대상이 나누어져 있다: "청계천로 123"
-					oriAddrUnits = new String[] { oldAddrUnits[ 0 ], mergeAll( oldAddrUnits, 1 ) };
+					oriAddrUnits = new String[] { newAddrUnits[ 0 ], mergeAll( newAddrUnits, 1 ) };
 				}
 				else
 				{
 					// 나누어지지 않았다: "청계천로123"
-					oriAddrUnits = new String[] { oriAddrUnits[ 0 ], mergeAll( oldAddrUnits, 0 ) };	// 배열의 0번이 시작부분이므로
+					oriAddrUnits = new String[] { oriAddrUnits[ 0 ], mergeAll( newAddrUnits, 0 ) };	// 배열의 0번이 시작부분이므로
 				}
 			}
 			else if (oriAddrUnits.length > 0)
 			{
 				// 새로운 주소의 내용이 단지 한부분의 이름만 바꾸려는 것이다.
-				if ((isSi( oriAddrUnits[ 0 ] ) && isGu( oldAddrUnits[ 0 ] )) ||
-					(isUbMeon( oriAddrUnits[ 0 ] ) && isDongRi( oldAddrUnits[ 0 ] )))
+				if ((isSi( oriAddrUnits[ 0 ] ) && isGu( newAddrUnits[ 0 ] )) ||
+					(isUbMeon( oriAddrUnits[ 0 ] ) && isDongRi( newAddrUnits[ 0 ] )))
 				{
 					// 맨뒤에 '시', '구', '읍', '동', '면', '리' 등이 오는 경우이다.
-					oriAddrUnits = new String[] { oriAddrUnits[ 0 ], mergeAll( oldAddrUnits, 0 ) };
+					oriAddrUnits = new String[] { oriAddrUnits[ 0 ], mergeAll( newAddrUnits, 0 ) };
 				}
 				else
 					// 새로운것으로 대체한다.
-					oriAddrUnits = new String[] { mergeAll( oldAddrUnits, 0 ) };	// 배열의 0번이 시작부분이므로
+					oriAddrUnits = new String[] { mergeAll( newAddrUnits, 0 ) };	// 배열의 0번이 시작부분이므로
 			}
 			else
 				// 새로운것으로 대체한다.
-				oriAddrUnits = new String[] { mergeAll( oldAddrUnits, 0 ) };	// 배열의 0번이 시작부분이므로
+				oriAddrUnits = new String[] { mergeAll( newAddrUnits, 0 ) };	// 배열의 0번이 시작부분이므로
 		}
 		
-		String nStr = mergeAll( oriAddrUnits, 0 );		// 배열의 0번이 시작부분
-		return nStr;
+		return mergeAll( oriAddrUnits, 0 );		// 배열의 0번이 시작부분
 	}
 
 	/**
