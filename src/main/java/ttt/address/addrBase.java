@@ -179,18 +179,18 @@ public class addrBase
 	}
 
 	/**
-	 * Joins strings[start] through strings[start+countToStart-1] with single spaces, skipping
+	 * Joins strings[start] through strings[start+count-1] with single spaces, skipping
 	 * empty later entries; the range must stay within the array or the loop throws.
 	 */
-	protected String merge( String[] strings, int start, int countToStart )
+	protected String merge( String[] strings, int start, int count )
 	{
 		String result = null;
 		
 		int begin = start;
-		int end = start + countToStart;
+		int end = start + count;
 		
 		// Returns null when start is past the end or the count is zero or negative.
-		if (begin < strings.length && countToStart > 0)
+		if (begin < strings.length && count > 0)
 		{
 			result = strings[ begin ];
 		}
