@@ -21,7 +21,7 @@ public class addrUnits
 		// don't care.
 	}
 	
-	public addrUnits( String sido, String gugun, String ubmeon, String dongri, String doro, String bunji, String building, String donghoro,
+	public addrUnits( String sido, String gugun, String ubmeon, String dongri, String doro, String bunji, String building, String dongho,
 			boolean isDoro )
 	{
 		mSido = sido;
@@ -31,7 +31,7 @@ public class addrUnits
 		mDoro = doro;
 		mBunji = bunji;
 		mBuilding = building;
-		mDongHo = donghoro;
+		mDongHo = dongho;
 		mIsDoro = isDoro;
 	}
 	
