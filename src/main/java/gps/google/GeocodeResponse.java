@@ -7,7 +7,6 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
-import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
 @Root(name = "GeocodeResponse")
@@ -25,9 +24,7 @@ public class GeocodeResponse {
 	 */
 	public static GeocodeResponse fromString(String xml){
 		try {
-			Serializer ser = new Persister();
-			GeocodeResponse o = ser.read(GeocodeResponse.class, xml, false);
-			return o;
+			return new Persister().read(GeocodeResponse.class, xml, false);
 		} catch (Exception e) {
 			Log.e("daumGeoResult", "", e);
 		}

@@ -5,7 +5,6 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
-import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -22,9 +21,7 @@ public class aiResult {
 	
 	public static aiResult from(String xml){
 		try {
-			Serializer ser = new Persister();
-			aiResult o = ser.read(aiResult.class, xml, false);
-			return o;
+			return new Persister().read(aiResult.class, xml, false);
 		} catch (Exception e) {
 			return null;
 		}		
