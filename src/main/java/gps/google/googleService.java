@@ -27,7 +27,7 @@ public class googleService {
 			public void run() {
 				try {
 					String url = String.format(GOOGLE_API_URL + "?address=%s&sensor=false&latlng=&region=kr&components=country:KR", ue(addr));
-					String xml = httpRequest2(url);
+					String xml = httpRequest(url);
 					if(xml != null && xml.length() > 0){
 						GeocodeResponse result = GeocodeResponse.fromString(xml);
 						if("OK".equals(result.status)){
@@ -43,7 +43,7 @@ public class googleService {
 		}).start();
 	}
 	
-	public String httpRequest2(String url) {
+	public String httpRequest(String url) {
 		try {
 			final URLConnection conn = new URL(url).openConnection();
 			conn.setRequestProperty("Accept-Language", "ko-KR");

@@ -34,7 +34,7 @@ public class aiService {
 				aiResult result = null;
 				try {
 					String url = String.format(AI_URL + "?sido=%1$s&gugun=%2$s&dong=%3$s&ja=%4$s", ue(sido), ue(gugun), ue(dong), ue(ja));
-					String xml = httpRequest2(url);
+					String xml = httpRequest(url);
 					if(xml != null && xml.length() > 0){
 						result = aiResult.from(xml);
 					}
@@ -56,7 +56,7 @@ public class aiService {
 				aiResult result = null;
 				try {
 					String url = String.format(AI_URL2 + "?sido=%1$s&gugun=%2$s&dong=%3$s&ja=%4$s&store=%5$s", ue(sido), ue(gugun), ue(dong), ue(ja), ue(store));
-					String xml = httpRequest2(url);
+					String xml = httpRequest(url);
 					if(xml != null && xml.length() > 0){
 						result = aiResult.from(xml);
 					}
@@ -86,7 +86,7 @@ public class aiService {
 				aiResult result = null;
 				try {
 					String url = String.format("http://ai.address-search.example/cfg/search?sido=%2$s&gugun=%3$s&dong=%4$s&search=%5$s&store=%1$s", ue(store), ue(sido), ue(gugun), ue(dong), ue(search));
-					String xml = httpRequest2(url);
+					String xml = httpRequest(url);
 					if(xml != null && xml.length() > 0){
 						result = aiResult.from(xml);
 					}
@@ -99,7 +99,7 @@ public class aiService {
 		}).start();
 	}
 	
-	public String httpRequest2(String url) {
+	public String httpRequest(String url) {
 		try {
 			final URLConnection conn = new URL(url).openConnection();
 			conn.setRequestProperty("Accept-Language", "ko-KR");
