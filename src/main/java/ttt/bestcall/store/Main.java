@@ -1557,7 +1557,7 @@ public class Main extends TabActivity {
 	public static final int LIST_REG = 0;
 	public static final int LIST_ORD = 1;
 	
-	public static RegOrdDlg ORDREGDLGxx = null;
+	public static RegOrdDlg ORDREGDLG = null;
 	private boolean mFristRun = true;
 	private Handler mTH = null;
 	private boolean mFirstRun = false;

@@ -30,7 +30,7 @@ import ttt.htong.store.addrSelectDlg;
 /**
  * Classic order dialog: registers a new order (snNew) to a tapped address, a typed one or one
  * picked with addrSelectDlg, or edits an order (snEditReq) in the fields the store config allows.
- * The open dialog is Main.ORDREGDLGxx; doHandle closes it when the server accepts what it sent.
+ * The open dialog is Main.ORDREGDLG; doHandle closes it when the server accepts what it sent.
  */
 public class RegOrdDlg extends Dialog {
 	private static final String[] TIMES = {"즉시", "5분", "10분", "15분", "20분", "25분", "30분", "40분"};
@@ -135,7 +135,7 @@ public class RegOrdDlg extends Dialog {
 		int price = Global.Util.toInt(mPrice.getText().toString());
 		String msg = mMsg.getText().toString();
 
-		Main.ORDREGDLGxx = this;
+		Main.ORDREGDLG = this;
 		if(mOrd == null) {
 			// The picked/tapped address is used while the text still starts with its title (동호 may follow).
 			addrInf a = (mAddr != null && mAddr.title() != null && to.startsWith(mAddr.title())) ? mAddr : new addrInf();
@@ -165,7 +165,7 @@ public class RegOrdDlg extends Dialog {
 	 * On failure it stays open; Main shows the server's message.
 	 */
 	public static void doHandle(srData data) {
-		RegOrdDlg dlg = Main.ORDREGDLGxx;
+		RegOrdDlg dlg = Main.ORDREGDLG;
 		if(dlg == null || data == null || data.dataType != dlg.mSent) return;
 		boolean suc = (data instanceof srNew) ? ((srNew)data).Result : (data instanceof srEditReq) && ((srEditReq)data).mSuc;
 		if(suc) dlg.dismiss();
@@ -174,6 +174,6 @@ public class RegOrdDlg extends Dialog {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if(Main.ORDREGDLGxx == this) Main.ORDREGDLGxx = null;
+		if(Main.ORDREGDLG == this) Main.ORDREGDLG = null;
 	}
 }
