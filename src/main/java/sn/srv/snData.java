@@ -39,120 +39,87 @@ public class snData {
 			try {
 				Serializer serializer = new Persister();
 				if (dt == snType.LOGIN) {
-					snLogin l;
 					// false means non-strict reading. XML elements with no matching field are
 					// ignored rather than failing.
-					l = serializer.read(snLogin.class, xmlData, false);			
-					return l;
+					return serializer.read(snLogin.class, xmlData, false);
 				}
 				else if (dt == snType.IEREG) {
-					snIe w;
-					w = serializer.read(snIe.class, xmlData, false);			
-					return w;
+					return serializer.read(snIe.class, xmlData, false);
 				}
 				else if (dt == snType.ADDR) {
-					snAddr a;
-					a = serializer.read(snAddr.class, xmlData, false);			
-					return a;
+					return serializer.read(snAddr.class, xmlData, false);
 				}
 				else if (dt == snType.SELADDR) {
-					snSelAddr sa;
-					sa = serializer.read(snSelAddr.class, xmlData, false);
-					return sa;
+					return serializer.read(snSelAddr.class, xmlData, false);
 				}
 				else if (dt == snType.NEW) {
-					snNew no;
-					no = serializer.read(snNew.class, xmlData, false);
-					return no;
+					return serializer.read(snNew.class, xmlData, false);
 				}
 				else if (dt == snType.ORDLIST) {
-					snOrdList ol;
-					ol = serializer.read(snOrdList.class, xmlData, false);
-					return ol;
+					return serializer.read(snOrdList.class, xmlData, false);
 				}
 				else if (dt == snType.NOTICE) {
-					snNotice notice = serializer.read(snNotice.class, xmlData, false);
-					return notice;
+					return serializer.read(snNotice.class, xmlData, false);
 				}
 				else if (dt == snType.ORDSTATE) {
-					snOrdState ords = serializer.read(snOrdState.class, xmlData, false);
-					return ords;
+					return serializer.read(snOrdState.class, xmlData, false);
 				}
 				else if (dt == snType.PW) {
-					snPw pw = serializer.read(snPw.class, xmlData, false);
-					return pw;
+					return serializer.read(snPw.class, xmlData, false);
 				}
 				else if (dt == snType.ESTMORD) {
-					snEstmOrd e = serializer.read(snEstmOrd.class, xmlData, false); 
-					return e;
+					return serializer.read(snEstmOrd.class, xmlData, false);
 				}
 				else if (dt == snType.ESTMPAY) {
-					snEstmPay ep = serializer.read(snEstmPay.class, xmlData, false);
-					return ep;
+					return serializer.read(snEstmPay.class, xmlData, false);
 				}
 				else if (dt == snType.CANCELORDER) {
-					snCancelOrder c = serializer.read(snCancelOrder.class, xmlData, false);
-					return c;
+					return serializer.read(snCancelOrder.class, xmlData, false);
 				}
 				else if (dt == snType.PPAYREQ) {
-					snPpayReq pr = serializer.read(snPpayReq.class, xmlData, false);
-					return pr;
+					return serializer.read(snPpayReq.class, xmlData, false);
 				}
 				else if (dt == snType.ALIVE) {
-					snAlive a = serializer.read(snAlive.class, xmlData, false);
-					return a;
+					return serializer.read(snAlive.class, xmlData, false);
 				}
 				else if (dt == snType.CRMSG) {
-					snCrMsg crm = serializer.read(snCrMsg.class, xmlData, false);
-					return crm;
+					return serializer.read(snCrMsg.class, xmlData, false);
 				}
 				else if (dt == snType.ESTMBENEFIT) {
-					snEstmBenefit sb = serializer.read(snEstmBenefit.class, xmlData, false);
-					return sb;
+					return serializer.read(snEstmBenefit.class, xmlData, false);
 				}
 				else if (dt == snType.CASHPROC) {
-					snCashProc cp = serializer.read(snCashProc.class, xmlData, false);
-					return cp;
+					return serializer.read(snCashProc.class, xmlData, false);
 				}
 				else if (dt == snType.CASHPROCANSWER) {
-					snCashProcAnswer ca = serializer.read(snCashProcAnswer.class, xmlData, false);
-					return ca;
+					return serializer.read(snCashProcAnswer.class, xmlData, false);
 				}
 				else if (dt == snType.STOREAREA) {
-					snStoreArea a = serializer.read(snStoreArea.class, xmlData, false);
-					return a;
+					return serializer.read(snStoreArea.class, xmlData, false);
 				}
 				else if (dt == snType.NEWADDRLOOK) {
-					snNddrLook a = serializer.read(snNddrLook.class, xmlData, false);
-					return a;
+					return serializer.read(snNddrLook.class, xmlData, false);
 				}
 				else if (dt == snType.OVERAREA2) {
-					snOverArea2 a = serializer.read(snOverArea2.class, xmlData, false);
-					return a;
+					return serializer.read(snOverArea2.class, xmlData, false);
 				}
 				else if (dt == snType.USAGEAGREE) {
-					snUsageAgree a = serializer.read(snUsageAgree.class, xmlData, false);
-					return a;
+					return serializer.read(snUsageAgree.class, xmlData, false);
 				}
 				else if (dt == snType.BK_CONFIRMCHARGE) {
-					snbConfirmCharge a = serializer.read(snbConfirmCharge.class, xmlData, false);
-					return a;
+					return serializer.read(snbConfirmCharge.class, xmlData, false);
 				}
 				else if (dt == snType.BK_REQCARDLINK) {
-					snbCardChargeLink a = serializer.read(snbCardChargeLink.class, xmlData, false);
-					return a;
+					return serializer.read(snbCardChargeLink.class, xmlData, false);
 				}
 				else if (dt == snType.EDITREQ) {
-					snEditReq a = serializer.read(snEditReq.class, xmlData, false);
-					return a;
+					return serializer.read(snEditReq.class, xmlData, false);
 				}
 				else if (dt == snType.EDITCALL) {
-					snEditCall a = serializer.read(snEditCall.class, xmlData, false);
-					return a;
+					return serializer.read(snEditCall.class, xmlData, false);
 				}
 				else if (dt == snType.STOREINF) {
-					snStoreInf a = serializer.read(snStoreInf.class, xmlData, false);
-					return a;
+					return serializer.read(snStoreInf.class, xmlData, false);
 				}
 			}
 			catch (Exception e) {
